@@ -20,7 +20,7 @@ public class SettingsDialog {
 	public static SharedPreferences.Editor sEditor;
 	public SharedPreferences prefs;
 	public Listener listener;
-	public androidx.appcompat.app.a.a_2 dialog;
+	public androidx.appcompat.app.AlertDialog.Builder dialog;
 
 	public SettingsDialog(Context context) {
 		prefs = MainApplication.getPrivateSharedPreferences();
@@ -59,25 +59,25 @@ public class SettingsDialog {
 		layout.addView(firstInputLayout);
 		layout.addView(secondInputLayout);
 
-		dialog = new androidx.appcompat.app.a.a_2(context);
-		dialog.d(false);
-		dialog.o(
+		dialog = new androidx.appcompat.app.AlertDialog.Builder(context);
+		dialog.setCancelable(false);
+		dialog.setTitle(
 				new ObfuscatedString(new long[]{6175032935606618749L, -3390984175891196301L, 6309193061762768038L})
 						.toString());
-		dialog.g(
+		dialog.setMessage(
 				new ObfuscatedString(new long[]{1743276403834823814L, 2612928493721989055L, 233916590160372819L,
 						-998302806661901454L, -8956533731165966715L, 6539257295790343593L, 4153950039083789766L,
 						-4189291246743559153L, 4754169501981764380L, 1796201544409988097L, 2067219867168687225L,
 						7808128560951421429L, -7197255002714385149L, 537053243154361343L, -8721655349696798558L,
 						9029068232604164996L, -1289894168690876534L, -1513788642372789280L}).toString());
-		dialog.p(layout);
+		dialog.setView(layout);
 
-		dialog.l(new ObfuscatedString(new long[]{8865153417602788261L, 3467838869595655125L}).toString(),
+		dialog.setPositiveButton(new ObfuscatedString(new long[]{8865153417602788261L, 3467838869595655125L}).toString(),
 				(dialogInterface, i) -> onSaveClicked(input, input2, dialogInterface, i));
-		dialog.i(new ObfuscatedString(new long[]{7716574633800514052L, 9047921139956330619L}).toString(),
+		dialog.setNegativeButton(new ObfuscatedString(new long[]{7716574633800514052L, 9047921139956330619L}).toString(),
 				null);
 
-		dialog.j(
+		dialog.setNeutralButton(
 				new ObfuscatedString(new long[]{3511864082686665214L, 3395919614605947079L}).toString(),
 				(dialogInterface, i) -> onResetClicked(dialogInterface, i));
 	}
@@ -111,7 +111,7 @@ public class SettingsDialog {
 	}
 
 	public void show() {
-		dialog.q();
+		dialog.show();
 	}
 
 	public interface Listener {
