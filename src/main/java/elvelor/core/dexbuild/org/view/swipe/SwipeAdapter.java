@@ -474,7 +474,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
             holder.itemView.setTag(items.get(position));
 
             if (mode == 0) {
-                holder.tintLayer.setBackgroundTintList(ColorStateList.valueOf(settings.getAccentColor()));
+                holder.tintLayer.setBackgroundTintList(ColorStateList.valueOf(settings.getColorPrimary()));
 
                 // Absent and empty are treated alike here: both get the fixed fallback text.
                 if (!record.has(new ObfuscatedString(new long[]{3590755892607583701L, -1131600622164335413L, -1147797229333877714L}).toString()) ||
@@ -539,13 +539,13 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
 
                 // Two named styles hide the tint layer. Every other style shows it tinted with the
                 // accent colour.
-                if (settings.getStyleName().equals(new ObfuscatedString(new long[]{-2536476808454573526L, 934431081726088672L, 5129893970042068877L}).toString()))
+                if (settings.getTunnelType().equals(new ObfuscatedString(new long[]{-2536476808454573526L, 934431081726088672L, 5129893970042068877L}).toString()))
                     holder.tintLayer.setVisibility(View.GONE);
-                else if (settings.getStyleName().equals(new ObfuscatedString(new long[]{-821211310481590514L, -985517726022148993L, -6895179039197041823L}).toString()))
+                else if (settings.getTunnelType().equals(new ObfuscatedString(new long[]{-821211310481590514L, -985517726022148993L, -6895179039197041823L}).toString()))
                     holder.tintLayer.setVisibility(View.GONE);
                 else {
                     holder.tintLayer.setVisibility(View.VISIBLE);
-                    holder.tintLayer.setBackgroundTintList(ColorStateList.valueOf(settings.getAccentColor()));
+                    holder.tintLayer.setBackgroundTintList(ColorStateList.valueOf(settings.getColorPrimary()));
                 }
             }
 

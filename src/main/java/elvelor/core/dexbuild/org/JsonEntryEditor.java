@@ -1,0 +1,11 @@
+package elvelor.core.dexbuild.org;
+
+import android.content.Context;
+
+/** Entry editor sheet of its own list kind; it edits like JsonPickerSession. */
+public class JsonEntryEditor extends JsonPickerSession {
+
+    public JsonEntryEditor(Context context) {
+        super(context);
+    }
+}
