@@ -14,7 +14,7 @@ class ServerViewModel(application: Application) : AndroidViewModel(application) 
     /** A store that cannot be read gives an empty list. */
     fun reloadServerList() {
         servers = try {
-            LocalDbHelper(getApplication(), "servers").use { JSONArray(it.readFirstValue()) }
+            LocalDbHelper(getApplication(), BaseActivity.SERVERS).use { JSONArray(it.readFirstValue()) }
         } catch (e: Exception) {
             AppLog.log(e.toString())
             JSONArray()

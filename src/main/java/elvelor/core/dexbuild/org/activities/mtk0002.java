@@ -184,7 +184,7 @@ public class mtk0002 extends BaseActivity
                 }
 
                 // getJSONArray throws when the key is absent. Because this happens before the
-                // putData calls, a config without these arrays changes no stored data.
+                // updateValue calls, a config without these arrays changes no stored data.
                 if(in.getJSONArray(new ObfuscatedString(new long[]{1238515623465181635L,8849277038334099481L}).toString()).length() != 0) {
                     for(int i = 0; i < in.getJSONArray(new ObfuscatedString(new long[]{2305551985736198889L,-3298776296294793787L}).toString()).length(); i++) {
                         ss.put(in.getJSONArray(new ObfuscatedString(new long[]{2641658471806891833L,612384085049004574L}).toString()).getJSONObject(i));
@@ -211,7 +211,7 @@ public class mtk0002 extends BaseActivity
                  */
 
                 loadServerArrayDragaPosition();
-                // Runs after both putData calls so the drag order is read from the merged lists.
+                // Runs after both updateValue calls so the drag order is read from the merged lists.
                 loadNetworkArrayDragaPosition();
 
 
@@ -264,7 +264,7 @@ public class mtk0002 extends BaseActivity
                 submitReloadProfileIntent(getPref().getString(new ObfuscatedString(new long[]{-1611565342463143392L,-5450732554648001558L,-6812690177072735202L}).toString(), new ObfuscatedString(new long[]{4533972432835732698L,-8003734032738161805L}).toString()));
 
                 // The traffic reset happens only while the VPN is running.
-                if (dex002.isVPNRunning()) resetAndDisconnect();
+                if (dex002.isVPNRunning()) resetTraffic();
 
                 // The dialog is dismissed only on the two non-exception paths; after an error it
                 // stays open for another try.
@@ -325,7 +325,7 @@ public class mtk0002 extends BaseActivity
      */
     public final void exitApp(View v) {
 
-        if (dex002.isVPNRunning()) resetAndDisconnect();
+        if (dex002.isVPNRunning()) resetTraffic();
 
         finishAndRemoveTask();
         System.exit(0);
@@ -747,12 +747,12 @@ public class mtk0002 extends BaseActivity
                     // decoders, joined, saved as the session key, persisted and shown.
                     if (!responseFinal.equals(new ObfuscatedString(new long[]{8465327908876350127L, 4999008365027396186L}).toString())) {
 
-                        String ia = new ObfuscatedString(new long[]{927074175470732056L, 948474915347101576L}).toString() + callConvertString(mtk0002.this, responseFinal) + new ObfuscatedString(new long[]{-2606511828415275675L, 3133441063285296539L}).toString() + mtk0002.callNormalizeString(mtk0002.this, responseFinal);
-                        setDefaultConfigName(mtk0002.this, ia);
+                        String ia = new ObfuscatedString(new long[]{927074175470732056L, 948474915347101576L}).toString() + decodePrimary(mtk0002.this, responseFinal) + new ObfuscatedString(new long[]{-2606511828415275675L, 3133441063285296539L}).toString() + mtk0002.decodeSecondary(mtk0002.this, responseFinal);
+                        setSessionKey(mtk0002.this, ia);
                         mtk0002.this
                                 .getEditor()
-                                .putString(new ObfuscatedString(new long[]{2140863452396216294L, -4752786546573629279L, 1657523734981908708L}).toString(), getPing(mtk0002.this)).apply();
-                        getDetailView(mtk0002.this).setText(getPing(mtk0002.this));
+                                .putString(new ObfuscatedString(new long[]{2140863452396216294L, -4752786546573629279L, 1657523734981908708L}).toString(), getSessionKey(mtk0002.this)).apply();
+                        getDownloadText(mtk0002.this).setText(getSessionKey(mtk0002.this));
                     }
                 }
 
@@ -762,12 +762,12 @@ public class mtk0002 extends BaseActivity
                     // replaces the earlier value on screen and in preferences.
                     mtk0002.this
                             .getEditor().putString(new ObfuscatedString(new long[]{3934474728617351703L, 4937272959553573492L, -5566296209327977785L}).toString(), mtk0002.this.resString(StringIds.registerErrorMessage)).apply();
-                    getDetailView(mtk0002.this).setText(mtk0002.this.resString(StringIds.registerErrorMessage));
+                    getDownloadText(mtk0002.this).setText(mtk0002.this.resString(StringIds.registerErrorMessage));
 
                     // Traffic counters are reset only while the VPN is running. The same applies
                     // in onFailure.
                     if (dex002.isVPNRunning()) {
-                        mtk0002.this.resetAndDisconnect();
+                        mtk0002.this.resetTraffic();
                     }
                 }
 
@@ -776,10 +776,10 @@ public class mtk0002 extends BaseActivity
                     mtk0002.this
                             .getEditor()
                             .putString(new ObfuscatedString(new long[]{-9174204769400917317L, -9217347234051710900L, 2746772411555441414L}).toString(), new ObfuscatedString(new long[]{-4491654334384741713L, 4309910644601400002L, -3418795845315731317L, -7110609751294456794L, -2128979764996565131L}).toString()).apply();
-                    getDetailView(mtk0002.this)
+                    getDownloadText(mtk0002.this)
                             .setText(new ObfuscatedString(new long[]{3068413072523296500L, 5199540819151014764L, 7605872677515128910L, -5101987982508387439L, 2447275427612585080L}).toString());
                     if (dex002.isVPNRunning()) {
-                        mtk0002.this.resetAndDisconnect();
+                        mtk0002.this.resetTraffic();
                     }
                 }
             });
@@ -814,7 +814,7 @@ public class mtk0002 extends BaseActivity
         // dialog.
         view.findViewById(ViewIds.dialogNegativeText).setVisibility(View.GONE);
 
-        md_background.setOnClickListener((v) -> dismissDialog(dialog, v));
+        md_background.setOnClickListener((v) -> dismissLogDialog(dialog, v));
         dialog.setView(view);
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = StyleIds.dialogAnimation;
@@ -953,7 +953,7 @@ public class mtk0002 extends BaseActivity
         ((TextView)view.findViewById(ViewIds.dialogMessage)).setTextColor(getConfig().isLightTheme() ? Color.BLACK : Color.WHITE);
         view.findViewById(ViewIds.dialogPositive).setBackgroundTintList(ColorStateList.valueOf(getConfig().getColorPrimary()));
 
-        view.findViewById(ViewIds.dialogNegative).setOnClickListener((v) -> button(dialog, v));
+        view.findViewById(ViewIds.dialogNegative).setOnClickListener((v) -> dismissWarningDialog(dialog, v));
         // Both handlers receive the local dialog so they can close exactly the one shown here.
         view.findViewById(ViewIds.dialogPositive).setOnClickListener((v) -> importConfigFromJson(dialog, v));
 
@@ -1414,7 +1414,7 @@ public class mtk0002 extends BaseActivity
                           new ObfuscatedString(new long[]{-6451177070633136792L, -658795947803683535L}).toString()));
 
               if (dex002.isVPNRunning()) {
-                resetAndDisconnect();
+                resetTraffic();
               }
             } else {
               showDialog(
@@ -1434,7 +1434,7 @@ public class mtk0002 extends BaseActivity
           // This check also runs after a rejected or failed import, as long as the VPN service
           // reports itself running.
           if (dex002.isVPNRunning()) {
-            resetAndDisconnect();
+            resetTraffic();
           }
         } else {
           // Any non-OK result for request code 2 recreates the activity.
@@ -1905,7 +1905,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 					progressBar.setProgressWithAnimation(0.0F);
 				}
 			} else {
-				reinitializeUi(true);
+				resetConnectionState(true);
 			}
 		} else {
 			connectButton.clearAnimation();
@@ -1916,7 +1916,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 			if (rotateAnimation != null) {
 				rotateAnimation.cancel();
 			}
-			reinitializeUi(!starting);
+			resetConnectionState(!starting);
 		}
 
 	}
@@ -2205,7 +2205,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         // When a tunnel is already active this acts as a disconnect: traffic is reset and pending
         // callbacks are cancelled, and nothing starts.
         if (AppLog.isTunnelActive()) {
-            resetAndDisconnect();
+            resetTraffic();
             cancelPendingCallbacks();
         } else {
             // The auto reset runs before validation, so validation checks the config after the
@@ -2319,7 +2319,8 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     public int currentMode = 0;
     public boolean statusFlag = false;
     /**
-     * This can be replaced through setDefaultConfigName and is read back through getPing.
+     * This can be replaced through setSessionKey and is read back through getSessionKey.
+     * Used as the fallback label when no config name is stored.
      */
     public String defaultConfigName = new ObfuscatedString(new long[]{-4304844515145284699L, -1392211092750721714L, 6490708054231622466L, -7475547264546735813L, -7574878061242463778L}).toString();
     public final Runnable updateRunnable = new Runnable() {
@@ -2357,7 +2358,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         doUnbindService();
     }
 
-    public static String getPing(mtk0002 mainActivity) {
+    public static String getSessionKey(mtk0002 mainActivity) {
         return mainActivity.defaultConfigName;
     }
 
@@ -2373,7 +2374,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
      * The View argument gives this the shape of a click listener. Only the passed dialog is acted
      * on.
      */
-    public static void filter(AlertDialog aVar, View view) {
+    public static void dismissConfirmDialog(AlertDialog aVar, View view) {
         aVar.dismiss();
     }
 
@@ -2465,7 +2466,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         return mainActivity.portInput;
     }
 
-    public static void dismissDialog(AlertDialog aVar, View view) {
+    public static void dismissLogDialog(AlertDialog aVar, View view) {
         aVar.dismiss();
     }
 
@@ -2473,11 +2474,11 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         return mainActivity.hostInput;
     }
 
-    public static void setDefaultConfigName(mtk0002 mainActivity, String str) {
+    public static void setSessionKey(mtk0002 mainActivity, String str) {
         mainActivity.defaultConfigName = str;
     }
 
-    public static void button(AlertDialog aVar, View view) {
+    public static void dismissWarningDialog(AlertDialog aVar, View view) {
         aVar.dismiss();
     }
 
@@ -2493,11 +2494,11 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         mainActivity.animateViews();
     }
 
-    public static String callConvertString(mtk0002 mainActivity, String str) {
+    public static String decodePrimary(mtk0002 mainActivity, String str) {
         return mainActivity.formatDate(str);
     }
 
-    public static String callNormalizeString(mtk0002 mainActivity, String str) {
+    public static String decodeSecondary(mtk0002 mainActivity, String str) {
         return mainActivity.daysUntil(str);
     }
 
@@ -2523,6 +2524,10 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 
     public static void callShowDialog(mtk0002 mainActivity, String str, String str2) {
         mainActivity.showDialog(str, str2);
+    }
+
+    public static TextView getDownloadText(mtk0002 mainActivity) {
+        return mainActivity.configText;
     }
 
     public static TextView getLinkText(mtk0002 mainActivity) {
@@ -2589,7 +2594,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         dialog.dismiss();
     }
 
-    public void resetAndDisconnect() {
+    public void resetTraffic() {
         // These timestamps are static, so the reset applies to every instance in the process. They
         // and the stored counter are zeroed before the disconnect is submitted, so a new session
         // starts from zero.
@@ -2719,7 +2724,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     }
 
     public final void checkForUpdates() {
-        // With no network this returns silently, and isInit stays unchanged.
+        // With no network this returns silently, and initialized stays unchanged.
         if (!NetworkUtil.isConnected(this)) return;
         initialized = true;
         String url = getPref().getString(new ObfuscatedString(new long[]{-5289745604918857853L, 1734786395712254148L, -2979289327070453384L}).toString(), new ObfuscatedString(new long[]{-1776484471200197776L}).toString());
@@ -2829,7 +2834,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
             // connection. It is set back to 0 only when the state text equals state_stopped.
             if (getPref().getInt(new ObfuscatedString(new long[]{6133772650750310942L, 9220863485456582620L}).toString(), 0) == 0) {
                 getEditor().putInt(new ObfuscatedString(new long[]{926866750378711507L, -549077738784405400L}).toString(), 1).apply();
-                // The verify thread starts 5 s after connecting, on the handler field, which must
+                // The verify thread starts 5 s after connecting, on mainHandler, which must
                 // be set before any status arrives.
                 mainHandler.postDelayed(()-> startVerifyThread(), 5000L);
             }
@@ -2860,10 +2865,13 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         uiHandler.removeCallbacks(updateRunnable);
     }
 
+    public LinearLayout infoLayout;
+    public LinearLayout detailLayout;
     public TextView tunnelStatusDisplay;
     public TextView primaryInfoText;
     public TextView secondaryInfoText;
     public boolean isActive = false;
+    public AlertDialog alertDialog;
 
     public final void applyThemeColor(int color) {
         tunnelStatusDisplay.setTextColor(getConfig().getTextColor());
@@ -2954,6 +2962,8 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         initNavigation();
         primaryInfoText = (TextView) findViewById(ViewIds.primaryInfoTxt);
         secondaryInfoText = (TextView) findViewById(ViewIds.secondaryInfoTxt);
+        infoLayout = (LinearLayout) findViewById(ViewIds.infoLayout);
+        detailLayout = (LinearLayout) findViewById(ViewIds.detailLayout);
         serverLayout = (LinearLayout) findViewById(ViewIds.id_s3);
         connectLayout = (LinearLayout) findViewById(ViewIds.ID_Y2);
         ipView = (TextView) findViewById(ViewIds.ipView);
@@ -2967,7 +2977,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         downloadBytesText = (TextView) findViewById(ViewIds.downloadBytesTxt);
         connectionStateText = (TextView) findViewById(ViewIds.connectionStateTxt);
         configText = (TextView) findViewById(ViewIds.configTxt);
-        dialog = new AlertDialog.Builder(this).create();
+        alertDialog = new AlertDialog.Builder(this).create();
         hostInput = (EditText) findViewById(ViewIds.editHost);
         portInput = (EditText) findViewById(ViewIds.editPort);
         inView = new LinearInView(this);
@@ -3052,7 +3062,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         findViewById(ViewIds.tcpudpstatus).setOnClickListener(this::showPrimaryMenu);
     }
 
-    public final void reinitializeUi(boolean full) {
+    public final void resetConnectionState(boolean full) {
         if (full) {
             connectButton.clearAnimation();
             progressBar.setProgressWithAnimation(0.0f);
@@ -3213,7 +3223,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 
         // The cancel button is hidden, so the single button is the only way to close this dialog.
         dialogView.findViewById(ViewIds.dialogCancelButton).setVisibility(View.GONE);
-        bg.setOnClickListener(v -> filter(a1, v));
+        bg.setOnClickListener(v -> dismissConfirmDialog(a1, v));
 
         String irtm = getPref().getString(new ObfuscatedString(new long[]{-9038763275061568477L, 8401992730605160531L,
                 -6736645588233480581L, 4778413961208264057L}).toString(),
