@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,9 +81,18 @@ public class JsonPickerSession extends BottomSheetDialog {
         for (int n = 0; n < fields.getChildCount(); n++) {
             ViewGroup row = (ViewGroup) fields.getChildAt(n);
             String key = ((EditText) row.getChildAt(0)).getText().toString();
+            String text = ((EditText) row.getChildAt(1)).getText().toString();
+            Object value = text;
+            try {
+                // a number, flag, object or array typed as JSON keeps its type; other text stays text
+                JSONArray parsed = new JSONArray("[" + text + "]");
+                if (parsed.length() == 1 && !(parsed.get(0) instanceof String))
+                    value = parsed.get(0);
+            } catch (JSONException plainText) {
+            }
             try {
                 if (!key.isEmpty())
-                    result.put(key, ((EditText) row.getChildAt(1)).getText().toString());
+                    result.put(key, value);
             } catch (JSONException ignored) {
                 // put throws only for a null key
             }

@@ -85,7 +85,8 @@ public class NetworkUtil {
 
     private static void toast(String title, String message, int duration) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            Context context = current.get() != null ? current.get() : MainApplication.instance;
+            Context context = current.get();
+            if (context == null) context = MainApplication.instance;
             String text = message == null || message.isEmpty() ? String.valueOf(title) : title + "\n" + message;
             Toast.makeText(context, text, duration).show();
         });

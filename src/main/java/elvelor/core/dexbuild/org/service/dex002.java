@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.VpnService;
 import android.os.Build;
+import android.os.Bundle;
 
 import elvelor.core.dexbuild.org.AppLog;
 import elvelor.core.dexbuild.org.ConnectionState;
@@ -16,7 +17,7 @@ import elvelor.core.dexbuild.org.VpnStateController;
 
 /**
  * The tunnel service. It runs the session's bookkeeping only (no packet engine): ACTION_STOP ends
- * the session, every other start (re)starts it.
+ * the session, a pause ends its traffic, every other start (re)starts it.
  */
 public class dex002 extends VpnService {
 
@@ -31,6 +32,12 @@ public class dex002 extends VpnService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && isPause(intent)) {
+            // a pause ends the session's traffic; its receiver and controller stay to resume it
+            running = false;
+            TrafficMonitor.getInstance().getStats().reset();
+            return START_NOT_STICKY;
+        }
         endSession();
         if (intent != null && ACTION_STOP.equals(intent.getAction())) {
             stopSelf();
@@ -40,6 +47,16 @@ public class dex002 extends VpnService {
             running = true;
         }
         return START_NOT_STICKY;
+    }
+
+    /** A pause (screen off, network lost) carries the app's own "stopped" status text as its message. */
+    private boolean isPause(Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (extras != null)
+            for (String key : extras.keySet())
+                if (getString(StringIds.statusStopped).equals(String.valueOf(extras.get(key))))
+                    return true;
+        return false;
     }
 
     @Override

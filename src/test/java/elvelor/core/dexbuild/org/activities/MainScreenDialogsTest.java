@@ -39,12 +39,14 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.polaric.md_colorfragment.ColorChooserFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,13 +57,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenDialogsTest {
 
+    private ActivityController<mtk0002> controller;
     private mtk0002 a;
 
     @Before
     public void start() {
-        a = Robolectric.buildActivity(mtk0002.class).setup().get();
+        controller = Robolectric.buildActivity(mtk0002.class).setup();
+        a = controller.get();
         idle();
         shadowOf(a).clearNextStartedActivities();
+    }
+
+    @After
+    public void stop() {
+        if (!a.isDestroyed()) controller.pause().stop().destroy();
     }
 
     private static void idle() {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -65,7 +66,8 @@ public class ConfigSpinnerAdapterTest {
 
     @Test
     public void networkRowOpensTheNetworkListEmptyWhenTheStoreCannotBeRead() {
-        mtk0002 main = Robolectric.buildActivity(mtk0002.class).setup().get();
+        ActivityController<mtk0002> controller = Robolectric.buildActivity(mtk0002.class).setup();
+        mtk0002 main = controller.get();
         main.findViewById(ViewIds.ID_Y2).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfigSpinnerAdapter.class.getName(), started.getComponent().getClassName());
@@ -73,6 +75,7 @@ public class ConfigSpinnerAdapterTest {
         ConfigSpinnerAdapter screen = Robolectric.buildActivity(ConfigSpinnerAdapter.class, started).setup().get();
         assertEquals(0, screen.adapter.getItemCount());
         assertEquals(1, screen.adapter.mode);
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -54,7 +54,13 @@ public class TunnelServicesTest {
         service.withIntent(new Intent("other")).startCommand(0, 2);
         assertEquals(1, registered(VpnActionReceiver.class));
 
-        service.withIntent(new Intent(dex002.ACTION_STOP)).startCommand(0, 3);
+        // a pause (its message is the stopped status) ends the traffic and keeps the listeners to resume
+        service.withIntent(new Intent("pause").putExtra("message", app.getString(StringIds.statusStopped))).startCommand(0, 3);
+        assertFalse(dex002.isVPNRunning());
+        assertFalse(TrafficMonitor.getInstance().getStats().isRunning());
+        assertEquals(1, registered(VpnStateController.class));
+
+        service.withIntent(new Intent(dex002.ACTION_STOP)).startCommand(0, 4);
         assertFalse(dex002.isVPNRunning());
         assertFalse(AppLog.isTunnelActive());
         assertTrue(AppLog.getLogText().endsWith(app.getString(StringIds.state_stopped)));

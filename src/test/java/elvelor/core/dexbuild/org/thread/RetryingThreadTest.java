@@ -22,16 +22,23 @@ public class RetryingThreadTest {
     @Test
     public void loopVerifiesWhileTheSessionRunsAndClearsItsFlagAfter() throws Exception {
         List<Integer> states = new ArrayList<>();
+        long interval = RetryingThread.intervalMs;
         RetryingThread.intervalMs = 5;
-        AppLog.setStatus("", "", ConnectionState.CONNECTED);
-        Thread loop = new RetryingThread(states::add).processing();
-        assertTrue(RetryingThread.thVerifyIsRunning);
-        Thread.sleep(60);
-        AppLog.setStatus("", "", ConnectionState.DISCONNECTED);
-        loop.join(1000);
-        assertFalse(loop.isAlive());
-        assertFalse(RetryingThread.thVerifyIsRunning);
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            AppLog.setStatus("", "", ConnectionState.CONNECTED);
+            Thread loop = new RetryingThread(states::add).processing();
+            assertTrue(RetryingThread.thVerifyIsRunning);
+            for (int i = 0; i < 400 && states.isEmpty(); i++) {
+                Thread.sleep(5);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            AppLog.setStatus("", "", ConnectionState.DISCONNECTED);
+            loop.join(1000);
+            assertFalse(loop.isAlive());
+            assertFalse(RetryingThread.thVerifyIsRunning);
+        } finally {
+            RetryingThread.intervalMs = interval;
+        }
         assertFalse(states.isEmpty());
         assertTrue(states.stream().allMatch(s -> s == 1));
     }

@@ -1,16 +1,12 @@
 package elvelor.core.dexbuild.org.core.vpnutils;
 
-import java.util.Random;
-
-/** The host rotation position and the random source of a tunnel session. */
+/** Helpers of a tunnel session. */
 public class TunnelUtils {
 
-    public static int rotateIndex;
-    public static Random random = new Random();
-
-    /** A new session starts rotating from the first host with a fresh random source. */
+    /**
+     * A new session starts rotating hosts from the first with a fresh random source. Both belong to
+     * the packet engine, which is outside this program, so there is nothing here to reset.
+     */
     public static void restartRotateAndRandom() {
-        rotateIndex = 0;
-        random = new Random();
     }
 }
