@@ -19,8 +19,8 @@ public class AppLog {
         void updateByteCount(long in, long out, long diffIn, long diffOut);
     }
 
-    private static final List<ColorCallback> stateListeners = new CopyOnWriteArrayList<>();
-    private static final List<ActionCallback> byteListeners = new CopyOnWriteArrayList<>();
+    private static final CopyOnWriteArrayList<ColorCallback> stateListeners = new CopyOnWriteArrayList<>();
+    private static final CopyOnWriteArrayList<ActionCallback> byteListeners = new CopyOnWriteArrayList<>();
     private static final List<String> lines = new ArrayList<>();
     private static volatile ConnectionState level = ConnectionState.DISCONNECTED;
     private static long lastIn, lastOut;
@@ -83,7 +83,7 @@ public class AppLog {
     }
 
     public static void addColorCallback(ColorCallback listener) {
-        stateListeners.add(listener);
+        stateListeners.addIfAbsent(listener);
     }
 
     public static void removeStateListener(ColorCallback listener) {
@@ -91,7 +91,7 @@ public class AppLog {
     }
 
     public static void addActionCallback(ActionCallback listener) {
-        byteListeners.add(listener);
+        byteListeners.addIfAbsent(listener);
     }
 
     public static void removeLogListener(ActionCallback listener) {

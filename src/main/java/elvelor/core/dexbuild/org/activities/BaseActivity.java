@@ -1,13 +1,10 @@
 package elvelor.core.dexbuild.org.activities;
 
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 
@@ -17,7 +14,6 @@ import elvelor.core.dexbuild.org.AppLog;
 import elvelor.core.dexbuild.org.AppSettings;
 import elvelor.core.dexbuild.org.FileIoUtils;
 import elvelor.core.dexbuild.org.LocalDbHelper;
-import elvelor.core.dexbuild.org.NetworkUtil;
 import elvelor.core.dexbuild.org.PrefsHelper;
 import elvelor.core.dexbuild.org.TrafficMonitor;
 import elvelor.core.dexbuild.org.adapter.ConfigSpinnerAdapter;
@@ -38,14 +34,12 @@ public class BaseActivity extends AppCompatActivity {
     /** An entry that carries this key set to true was added or edited on this device. */
     public static final String LOCAL_ENTRY = "local";
     public static final String ACTION_CONNECT = "elvelor.core.dexbuild.org.action.CONNECT";
-    public static final String ACTION_V2RAY_STATE = "elvelor.core.dexbuild.org.action.V2RAY_STATE";
     public static final String V2RAY_CONFIG_FILE = "v2ray_config.json";
 
     public LocalDbHelper serverData, networkData;
     public JSONArray serverArray = new JSONArray(), networkArray = new JSONArray();
     public dex003 profileService;
     public boolean bound;
-    public BroadcastReceiver v2rayReceiver;
 
     public final ServiceConnection profileConnection = new ServiceConnection() {
         @Override
@@ -59,12 +53,6 @@ public class BaseActivity extends AppCompatActivity {
             profileService = null;
         }
     };
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        new NetworkUtil(this);
-    }
 
     // preferences and settings
 
@@ -171,13 +159,7 @@ public class BaseActivity extends AppCompatActivity {
                                     String proxyHost, String proxyPort, boolean cachePassword, String pkPassword,
                                     String response, String epkiAlias, String port, String compression, String proxyName,
                                     String proxyUsername, boolean allowCredsDialog, String guiVersion) {
-        startService(new Intent(this, dex003.class).setAction(ACTION_CONNECT).putExtra(dex003.EXTRA_NAME, profile)
-                .putExtra("server", server).putExtra("username", username).putExtra("protocol", protocol)
-                .putExtra("password", password).putExtra("proxyHost", proxyHost).putExtra("proxyPort", proxyPort)
-                .putExtra("cachePassword", cachePassword).putExtra("pkPassword", pkPassword).putExtra("response", response)
-                .putExtra("epkiAlias", epkiAlias).putExtra("port", port).putExtra("compression", compression)
-                .putExtra("proxyName", proxyName).putExtra("proxyUsername", proxyUsername)
-                .putExtra("allowCredsDialog", allowCredsDialog).putExtra("guiVersion", guiVersion));
+        startService(new Intent(this, dex003.class).setAction(ACTION_CONNECT).putExtra(dex003.EXTRA_NAME, profile));
     }
 
     /** Ends the session of whichever tunnel service runs it. */
@@ -239,23 +221,11 @@ public class BaseActivity extends AppCompatActivity {
 
     // V2Ray tunnel type: its engine is outside this program; the config file and state broadcasts are kept here
 
+    /** No V2Ray engine runs here, so no state broadcasts come to register for. */
     public void loadV2RaySetups() {
-        v2rayRegisterUnregisterReceiver(true);
     }
 
     public void v2rayRegisterUnregisterReceiver(boolean register) {
-        if (register && v2rayReceiver == null) {
-            v2rayReceiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    AppLog.log(intent.getStringExtra(Intent.EXTRA_TEXT));
-                }
-            };
-            dex002.register(this, v2rayReceiver, new IntentFilter(ACTION_V2RAY_STATE));
-        } else if (!register && v2rayReceiver != null) {
-            unregisterReceiver(v2rayReceiver);
-            v2rayReceiver = null;
-        }
     }
 
     /** Writes the selected server entry as the V2Ray config. */

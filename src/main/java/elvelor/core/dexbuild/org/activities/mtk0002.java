@@ -257,8 +257,8 @@ public class mtk0002 extends BaseActivity
                 hostView.setText(String.format(new ObfuscatedString(new long[]{431077241423923359L,-4716616354440739362L,3702357839747043509L}).toString(), getPref().getString
                         (new ObfuscatedString(new long[]{8385094438761468868L,-35524707398557902L,-75225112869567144L,2825785026060096743L}).toString(), new ObfuscatedString(new long[]{-6807698885204816990L,-4563199616072281553L}).toString())));
 
-                // The stored int indexes STATE_LABELS directly and must lie in
-                // 0..STATE_LABELS.length - 1. An out-of-range value throws into the catch below
+                // The stored int indexes MODE_LABELS directly and must lie in
+                // 0..MODE_LABELS.length - 1. An out-of-range value throws into the catch below
                 // after all prefs are written, and the import dialog stays open.
                 connectText.setText(TunnelCallback.MODE_LABELS[getPref().getInt(new ObfuscatedString(new long[]{-7505219617373588021L,-5350763175273868836L,-1000720884347240215L,-6171228862060129930L}).toString(), 0)]);
                 submitReloadProfileIntent(getPref().getString(new ObfuscatedString(new long[]{-1611565342463143392L,-5450732554648001558L,-6812690177072735202L}).toString(), new ObfuscatedString(new long[]{4533972432835732698L,-8003734032738161805L}).toString()));
@@ -702,7 +702,7 @@ public class mtk0002 extends BaseActivity
         md_btnOk.setText(new ObfuscatedString(new long[]{-7035404141904289014L, 3994461717490756044L}).toString());
         md_btnNo.setText(new ObfuscatedString(new long[]{2063553331436848054L, 3012820152898523371L}).toString());
 
-        // The positive area clears app data. The negative button only calls onCancelClick.
+        // The positive area clears app data. The negative button only calls button.
         md_background.setOnClickListener(v -> onClearDataClick(v));
         view.findViewById(ViewIds.dialogNegative).setOnClickListener(v -> button(v));
 
@@ -1020,7 +1020,7 @@ public class mtk0002 extends BaseActivity
                 new ObfuscatedString(new long[]{-1265583263922017386L, -7735493980366041740L, 34535892473004676L}).toString(),
                 new ObfuscatedString(new long[]{-2914652191444239208L, -357507161764563151L}).toString()));
 
-    // C() is shown through String.valueOf, so the field holds its decimal text form.
+    // getLineCount() is shown through String.valueOf, so the field holds its decimal text form.
     etPv.setText(String.valueOf(getConfig().getLineCount()));
 
     rsave.setBackgroundTintList(ColorStateList.valueOf(getConfig().getColorPrimary()));
@@ -1132,7 +1132,7 @@ public class mtk0002 extends BaseActivity
       case 2:
         if (resultCode == RESULT_OK) {
 
-          // The picked file is read to a string and then passed through FileIoUtils.d before it is
+          // The picked file is read to a string and then passed through FileIoUtils.decryptIfPossible before it is
           // parsed as a single JSON object.
           String data1 = FileIoUtils.readUriText(this, data.getData());
 
@@ -1143,7 +1143,7 @@ public class mtk0002 extends BaseActivity
             JSONArray newNetworkArray = new JSONArray();
             JSONObject server = new JSONObject(data1);
 
-            // The import proceeds only when getConfig().P accepts a field from the file together
+            // The import proceeds only when getConfig().shouldUpdate accepts a field from the file together
             // with a stored preference. Otherwise a dialog shows a stored message and nothing is
             // written.
             if (getConfig().shouldUpdate(
@@ -1306,7 +1306,7 @@ public class mtk0002 extends BaseActivity
                       server.getString(new ObfuscatedString(new long[]{8376031125363668507L, 7305995957368724582L, 2014271194521692711L}).toString()))
                   .apply();
 
-              // This field gets the same FileIoUtils.d transform as the whole file did.
+              // This field gets the same FileIoUtils.decryptIfPossible transform as the whole file did.
               this
                   .getEditor()
                   .putString(
@@ -1315,7 +1315,7 @@ public class mtk0002 extends BaseActivity
                           server.getString(
                               new ObfuscatedString(new long[]{-768937153928538046L, -6063423625249792671L, -8116391653210502293L}).toString())))
                   .apply();
-              // Optional fields: when present, the value is transformed with FileIoUtils.d. When
+              // Optional fields: when present, the value is transformed with FileIoUtils.decryptIfPossible. When
               // absent, a fixed fallback string is stored, so the old value is always overwritten.
               this
                   .getEditor()
@@ -1397,7 +1397,7 @@ public class mtk0002 extends BaseActivity
 
               updateNetworkInfo();
 
-              // The stored int indexes TunnelCallback.l directly, with 0 when the key is absent. A
+              // The stored int indexes TunnelCallback.MODE_LABELS directly, with 0 when the key is absent. A
               // value outside the array throws, and the exception is only logged.
               this.connectText.setText(
                   TunnelCallback.MODE_LABELS[
@@ -1425,7 +1425,7 @@ public class mtk0002 extends BaseActivity
                           new ObfuscatedString(new long[]{-4138733465377550222L}).toString()));
             }
           } catch (Exception e) {
-            // Any failure is only logged with its message and no dialog is shown, whether it comes
+            // Any failure only shows its message as a notice, no dialog, whether it comes
             // from reading, parsing, missing keys, a null data intent or a bad index.
             NetworkUtil.showMessage(
                 new ObfuscatedString(new long[]{5875115783214485760L, 4036539966212864092L, 7650337441645849605L}).toString(),
@@ -1575,7 +1575,7 @@ public class mtk0002 extends BaseActivity
 		loadV2RaySetups();
 
 		connectText = findViewById(ViewIds.connectionStatus);
-		// The stored value is used directly as an array index. It must lie within STATUS_TEXTS, or
+		// The stored value is used directly as an array index. It must lie within MODE_LABELS, or
 		// this throws ArrayIndexOutOfBoundsException.
 		connectText.setText(TunnelCallback.MODE_LABELS[getPref().getInt(new ObfuscatedString(new long[]{-7081517538735275526L, -4964795567403266749L, -2195352923324033423L, 7514112352488453785L}).toString(), 0)]);
 		serverLayout.setOnClickListener(this);
@@ -2163,7 +2163,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                     long bytes_in = stats.bytes_in;
                     AppLog.updateByteCount(bytes_in, bytes_out);
                 } else {
-                    // Each tick adds getDiffIn and getDiffOut. For example, ticks of 100 and 250
+                    // Each tick adds takeRxDelta and takeTxDelta. For example, ticks of 100 and 250
                     // bytes give lastTapTime = 350.
                     lastTapTime += getUpDateBytes().takeRxDelta();
                     lastRefreshTime += getUpDateBytes().takeTxDelta();
@@ -2805,7 +2805,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                         updateServerInfo();
                         updateNetworkInfo();
                         getLinkText(mtk0002.this).setText(String.format(new ObfuscatedString(new long[]{-1757332482709477992L, 1824911417718334054L, -3917891988863787788L}).toString(), jsonObject.getString(new ObfuscatedString(new long[]{6658887212759356419L, 97477070731777652L}).toString())));
-                        // The stored int is used directly as an index into PING_LABELS. A value
+                        // The stored int is used directly as an index into MODE_LABELS. A value
                         // outside its range throws and is caught below.
                         getSummaryText(mtk0002.this).setText(TunnelCallback.MODE_LABELS[getPref().getInt(new ObfuscatedString(new long[]{-1092833971138237662L, -6820169776194632434L, 6726761487549663092L, -7237561918054956918L}).toString(), 0)]);
                         callShowNotice(mtk0002.this, DrawableIds.notice_icon, new ObfuscatedString(new long[]{-8165526227607470644L, 6495608349831195940L, -3507576460670167817L, -7975358753977667511L}).toString(), jsonObject.getString(new ObfuscatedString(new long[]{2322566301516261453L, 3949582421716920774L, -8686112766153263316L}).toString()), 3);
@@ -3261,7 +3261,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                 // The connecting state and progress are cleared before the text is parsed. A parse
                 // failure in the catch therefore never leaves the spinner showing.
                 setStatusFlag(mtk0002.this, false);
-                // JSON parsing uses the output of FileIoUtils.getFilePickerMode, not the raw
+                // JSON parsing uses the output of FileIoUtils.decryptIfPossible, not the raw
                 // response text.
                 String decryptedResponse = FileIoUtils.decryptIfPossible(response);
                 callHideProgress(mtk0002.this);
@@ -3346,7 +3346,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                                 -3152400320333206592L}).toString(),
                                 jsonObject.getString(new ObfuscatedString(new long[]{7082468519005020469L,
                                 -7579979478985242097L, -9037153357299914115L}).toString())).apply();
-                        // The value is passed through FileIoUtils.getFilePickerMode before
+                        // The value is passed through FileIoUtils.decryptIfPossible before
                         // storing, as the whole response was.
                         getEditor().putString(new ObfuscatedString(new long[]{-4121534366200025597L, -7467604167334941718L,
                                 2383982728701951990L}).toString(),
