@@ -31,8 +31,6 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Database names of the two stored lists. */
     public static final String SERVERS = "servers", NETWORKS = "networks";
-    /** An entry that carries this key set to true was added or edited on this device. */
-    public static final String LOCAL_ENTRY = "local";
     public static final String ACTION_CONNECT = "elvelor.core.dexbuild.org.action.CONNECT";
     public static final String V2RAY_CONFIG_FILE = "v2ray_config.json";
 
@@ -121,23 +119,13 @@ public class BaseActivity extends AppCompatActivity {
         return networkArray;
     }
 
-    public JSONArray localEntries(JSONArray list) {
-        JSONArray local = new JSONArray();
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject entry = list.optJSONObject(i);
-            if (entry != null && entry.optBoolean(LOCAL_ENTRY))
-                local.put(entry);
-        }
-        return local;
-    }
-
-    /** Servers added or edited on this device; an import keeps them ahead of the imported ones. */
+    /** The stored servers, added, edited or imported before; an import keeps them ahead of its own. */
     public JSONArray addOrEditedServers() {
-        return localEntries(readList(getServerData()));
+        return readList(getServerData());
     }
 
     public JSONArray addOrEditedNetwork() {
-        return localEntries(readList(getNetworkData()));
+        return readList(getNetworkData());
     }
 
     /** Reloads both lists; true when the selected server exists. */
