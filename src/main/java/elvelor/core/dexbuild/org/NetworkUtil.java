@@ -44,18 +44,21 @@ public class NetworkUtil {
         });
     }
 
-    public static boolean isConnected(Context context) {
+    /** The active network when it is connected, else null. */
+    public static NetworkInfo connectedNetwork(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return info != null && info.isConnected() ? info : null;
+    }
+
+    public static boolean isConnected(Context context) {
+        return connectedNetwork(context) != null;
     }
 
     /** The active network's type name, or the no-network text. */
     public static String getStatusText() {
-        Context context = MainApplication.instance;
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected() ? info.getTypeName() : context.getString(StringIds.networkNone);
+        NetworkInfo info = connectedNetwork(MainApplication.instance);
+        return info != null ? info.getTypeName() : MainApplication.instance.getString(StringIds.networkNone);
     }
 
     public static void showMessage(String title, String message) {

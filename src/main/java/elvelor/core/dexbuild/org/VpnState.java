@@ -1,7 +1,6 @@
 package elvelor.core.dexbuild.org;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /** A snapshot of the device network: connected or not, and on which network type. */
@@ -16,10 +15,8 @@ public class VpnState {
     }
 
     public static VpnState fromContext(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        boolean up = info != null && info.isConnected();
-        return new VpnState(up, up ? info.getType() : -1);
+        NetworkInfo info = NetworkUtil.connectedNetwork(context);
+        return new VpnState(info != null, info != null ? info.getType() : -1);
     }
 
     public boolean isRunning() {
