@@ -26,7 +26,8 @@ import elvelor.core.dexbuild.org.view.swipe.SwipeAdapter;
 /**
  * The server list (TYPE 0) or network list (TYPE 1) of the main screen: the stored list in a
  * SwipeAdapter, a search field, and an add action opening the list's editor. A selection stores
- * its position for the main screen and saves the list back; a click returns to the main screen.
+ * its position for the main screen and saves the list back; a click selects the tapped entry and
+ * returns to the main screen.
  */
 public class ConfigSpinnerAdapter extends BaseActivity implements SwipeAdapter.ItemListener {
 
@@ -99,6 +100,11 @@ public class ConfigSpinnerAdapter extends BaseActivity implements SwipeAdapter.I
 
     @Override
     public void onItemClicked(String data) {
+        for (int n = 0; data != null && n < adapter.getItemCount(); n++)
+            if (data.equals(adapter.getItemTitle(n))) {
+                onItemSelected(n);
+                break;
+            }
         finish();
     }
 

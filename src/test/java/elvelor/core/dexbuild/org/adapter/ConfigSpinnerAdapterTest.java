@@ -13,6 +13,8 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.panda912.muddy.ObfuscatedString;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,17 +81,32 @@ public class ConfigSpinnerAdapterTest {
     }
 
     @Test
-    public void addingSelectsTheNewEntryAndClickReturns() throws Exception {
+    public void addingSelectsTheNewEntry() throws Exception {
         ConfigSpinnerAdapter screen = open(0);
         assertTrue(add(screen, "name", "Alpha") instanceof JsonBuilderSession);
         add(screen, "name", "Beta");
         assertEquals(2, screen.adapter.getItemCount());
         assertEquals("Beta", new JSONObject(json(screen, 1)).getString("name"));
         assertEquals(1, screen.getPref().getInt(ConfigSpinnerAdapter.SERVER_POSITION, -1));
+    }
 
+    /** Adds two entries under the given title key, taps the first row; returns the stored position. */
+    private int tapFirstOfTwo(String titleKey) {
+        ConfigSpinnerAdapter screen = open(0);
+        add(screen, titleKey, "Alpha");
+        add(screen, titleKey, "Beta");
         RecyclerView list = screen.findViewById(ViewIds.configRecycler);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(screen.isFinishing());
+        return screen.getPref().getInt(ConfigSpinnerAdapter.SERVER_POSITION, -1);
+    }
+
+    @Test
+    public void tappedRowIsSelectedAndAnUnreadableTitleSelectsNothing() {
+        // The key getItemTitle reads: the stand-in's placeholder for that same array.
+        String titleKey = new ObfuscatedString(new long[]{-822002889425201448L, 3653071204907519134L}).toString();
+        assertEquals(0, tapFirstOfTwo(titleKey));
+        assertEquals(1, tapFirstOfTwo("name"));
     }
 
     @Test
