@@ -1,5 +1,8 @@
 package elvelor.core.dexbuild.org;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class BaseConstraintLayout extends ConstraintLayout implements ViewContract {
@@ -7,10 +10,10 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements V
   public static boolean enabledFlag;
 
   /**
-   * Passes a null Context and null attributes to ConstraintLayout's constructor.
+   * Passes the subclass's Context and attributes on to ConstraintLayout's constructor.
    */
-  protected BaseConstraintLayout() {
-    super(null, null);
+  protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 
 }

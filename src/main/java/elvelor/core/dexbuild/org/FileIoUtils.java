@@ -39,8 +39,12 @@ public abstract class FileIoUtils {
             StringBuilder total = new StringBuilder();
             BufferedReader r = file.exists() ? new BufferedReader(new InputStreamReader(new FileInputStream(file))) : new BufferedReader(new InputStreamReader(context.getAssets().open(name)));
             char[] buffer = new char[1024];
-            for (int len; (len = r.read(buffer, 0, buffer.length)) > 0; ) {
-                total.append(buffer, 0, len);
+            try {
+                for (int len; (len = r.read(buffer, 0, buffer.length)) > 0; ) {
+                    total.append(buffer, 0, len);
+                }
+            } finally {
+                r.close();
             }
             return decryptIfPossible(total.toString());
         } catch (Exception ex) {
@@ -179,11 +183,11 @@ public abstract class FileIoUtils {
         return name;
     }
 
-    // perform an "decrypt if possible" operation
+    // perform an "decrypt if possible" operation; text that is not base64 is kept as it is
     public static String decryptIfPossible(String name) {
         try {
             name = AesCrypto.decryptAes(new ObfuscatedString(new long[]{-3491260633710119328L, -2890682005924203806L}).toString(), name);
-        } catch (GeneralSecurityException ignored) {
+        } catch (GeneralSecurityException | IllegalArgumentException ignored) {
         }
 
         return name;

@@ -35,16 +35,20 @@ public class LocalDbHelper extends SQLiteOpenHelper {
 
   /**
    * The table must hold at least one row. On an empty cursor moveToFirst returns false, and
-   * getString then throws.
+   * getString then throws. The cursor is closed either way.
    */
   public String readFirstValue() {
     Cursor cursor = queryTable(new ObfuscatedString(new long[]{2908553194331258015L, 7101808287707302411L})
         .toString());
 
-    cursor.moveToFirst();
-    return cursor.getString(cursor
-        .getColumnIndex(new ObfuscatedString(new long[]{7343297014406745685L, -4327459306768689216L})
-            .toString()));
+    try {
+      cursor.moveToFirst();
+      return cursor.getString(cursor
+          .getColumnIndex(new ObfuscatedString(new long[]{7343297014406745685L, -4327459306768689216L})
+              .toString()));
+    } finally {
+      cursor.close();
+    }
   }
 
   /**

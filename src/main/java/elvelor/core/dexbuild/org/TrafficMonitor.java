@@ -219,9 +219,9 @@ public class TrafficMonitor {
 
         // Appends one empty bucket per elapsed interval, dropping the oldest ones.
         public final void shiftBuckets(long diff, long interval, ArrayList<Bucket> bucket) {
-            // Example: tick 10_000 and now 22_300 give diff 12_300 and n = 13 new one-second
+            // Example: tick 10_000 and now 22_300 give diff 12_300 and n = 12 new one-second
             // buckets. A long gap runs the loop once per interval.
-            long n = diff / interval + 1;
+            long n = diff / interval;
             for (int i = 0; i < n; i++) {
                 bucket.add(bucket.size(), new Bucket());
                 if (bucket.size() >= BUCKETS) {

@@ -49,6 +49,8 @@ public class TrafficMonitorTest {
         stats.addDownload(5);
         int last = stats.secondBuckets.size() - 1;
         assertEquals(5, stats.secondBuckets.get(last).downloaded);
+        // two elapsed seconds add two buckets, so the earlier bytes sit two back
+        assertEquals(7, stats.secondBuckets.get(last - 2).downloaded);
         assertEquals(count, stats.secondBuckets.size());
         assertEquals(12, stats.fiveMinuteBuckets.get(last).downloaded);
 

@@ -73,6 +73,7 @@ import java.net.MalformedURLException;
 import java.net.Proxy;
 import java.net.URL;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import elvelor.core.dexbuild.org.AnimResIds;
 import elvelor.core.dexbuild.org.MainApplication;
@@ -937,8 +938,8 @@ public class mtk0002 extends BaseActivity
     }
 
     public final void showInfoDialog2() {
-        // The shared field is dismissed here. The dialog shown below is a local one, so afterwards
-        // the field still refers to the dismissed dialog.
+        // The shared field is dismissed here, then pointed at the local dialog shown below, so
+        // the next dialog closes this one.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -946,6 +947,7 @@ public class mtk0002 extends BaseActivity
         View view = LayoutInflater.from(this).inflate(LayoutIds.infoDialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         AlertDialog dialog = builder.create();
+        this.dialog = dialog;
 
         view.findViewById(ViewIds.dialogHeader).setBackgroundColor(getConfig().getColorPrimary());
         ((TextView)view.findViewById(ViewIds.dialogNegativeText)).setTextColor(getConfig().getColorPrimary());
@@ -1553,6 +1555,7 @@ public class mtk0002 extends BaseActivity
 	public TextView configText;
 
 	private static final int CALL_BACK_TIMEOUT_MS = 3000;
+	public ScheduledExecutorService refreshExecutor;
 
 
 	@Override
@@ -1584,7 +1587,9 @@ public class mtk0002 extends BaseActivity
 
 		submitReloadProfileIntent(getPref().getString(new ObfuscatedString(new long[]{-3617457024370145437L, 4544573528811714546L, -4566223148843375362L}).toString(), new ObfuscatedString(new long[]{2971137855897084710L, -4102173109212226266L}).toString()));
 		// Repeats every 120 seconds on a background thread
-		Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(() -> refreshOnUiThread(), 0L, 120L, TimeUnit.SECONDS);
+		// until onDestroy shuts it down
+		refreshExecutor = Executors.newSingleThreadScheduledExecutor();
+		refreshExecutor.scheduleAtFixedRate(() -> refreshOnUiThread(), 0L, 120L, TimeUnit.SECONDS);
 
 		if (PermissionUtil.checkSelfPermission(this, new ObfuscatedString(new long[]{6603748859772644538L, -5849946825188654498L, 1028949810517852338L, 5641116554009423046L, -5248768353467812564L, 1763361430557003662L}).toString()) != PackageManager.PERMISSION_GRANTED) {
 			// Request code 1234 is not examined in onRequestPermissionsResult.
@@ -1621,7 +1626,8 @@ public class mtk0002 extends BaseActivity
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The timer is stopped before the VPN service.
+		// The timers are stopped before the VPN service.
+		refreshExecutor.shutdownNow();
 		cancelPendingCallbacks();
 		stopVpnService();
 	}
@@ -1807,9 +1813,9 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 			// host, so a pass shows that this proxy route answered.
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(new ObfuscatedString(new long[]{-7772486893890516844L, 3856411715054836481L, -7433836161493651075L}).toString(), 80)));
 			connection.setRequestMethod(new ObfuscatedString(new long[]{-3819336092143834652L, -1464164637442789571L}).toString());
+			connection.setConnectTimeout(CALL_BACK_TIMEOUT_MS);
 			connection.connect();
 			connection.getContentLength();
-			connection.setConnectTimeout(CALL_BACK_TIMEOUT_MS);
 			final InputStream input = connection.getInputStream();
 			byte[] tmp = new byte[4096];
 			int len;
@@ -1820,26 +1826,34 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 				read += len;
 			}
 			input.markSupported();
+			input.close();
 			// A 333-byte body or an HTTP 200 counts as a passed check
+			// This runs on a worker thread, so the views are changed on the UI thread.
 			if (read == 333) {
-				dialog.dismiss();
+				runOnUiThread(() -> {
+					dialog.dismiss();
 
-				this.restartTunnel();
+					this.restartTunnel();
+				});
 			} else if (connection.getResponseCode() == 200) {
+				runOnUiThread(() -> {
+					dialog.dismiss();
 
-				dialog.dismiss();
-
-				this.restartTunnel();
+					this.restartTunnel();
+				});
 			} else {
-				input.close();
-				info.setText(message);
-				button.setText(new ObfuscatedString(new long[]{2140699092398493980L, -5212219647692038113L, -8492109551058938627L}).toString());
-				button.setEnabled(true);
+				runOnUiThread(() -> {
+					info.setText(message);
+					button.setText(new ObfuscatedString(new long[]{2140699092398493980L, -5212219647692038113L, -8492109551058938627L}).toString());
+					button.setEnabled(true);
+				});
 			}
 		} catch (IOException ex) {
-			button.setText(new ObfuscatedString(new long[]{8642543697210916357L, 1153893895549448601L, -1369262484931719296L}).toString());
-			button.setEnabled(true);
-			info.setText(message);
+			runOnUiThread(() -> {
+				button.setText(new ObfuscatedString(new long[]{8642543697210916357L, 1153893895549448601L, -1369262484931719296L}).toString());
+				button.setEnabled(true);
+				info.setText(message);
+			});
 		}
 	}
 
@@ -1854,9 +1868,9 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 		info.setText(new ObfuscatedString(new long[]{3441814168858600711L, -8400858456024997907L, -6218664295980720814L, 6901260536862202338L, 2144694597122113657L, 3958612627530726006L, 5711575602887118099L}).toString());
 		button.setEnabled(false);
 		button.setText(new ObfuscatedString(new long[]{901275984144727477L, -1559771539538679886L, 5496866433203191639L}).toString());
-		// The check runs one second later on the looper of the thread that called this method,
-		// after the button has been disabled and relabelled.
-		new Handler().postDelayed(() -> checkConnection(dialog, info, button), 1000L);
+		// One second later, after the button has been disabled and relabelled, the check starts
+		// on a worker thread, since it makes a network request.
+		new Handler().postDelayed(() -> new Thread(() -> checkConnection(dialog, info, button)).start(), 1000L);
 	}
 
 	/**
@@ -2403,9 +2417,9 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
             // built here, not the URL's own host.
             HttpURLConnection httpURLConnection = (HttpURLConnection) url2.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(new ObfuscatedString(new long[]{-8374568027016806493L, 1063604907694024872L, -896912556541751006L}).toString(), 80)));
             httpURLConnection.setRequestMethod(new ObfuscatedString(new long[]{1146850779442118895L, -7364627423667658505L}).toString());
+            httpURLConnection.setConnectTimeout(3000);
             httpURLConnection.connect();
             httpURLConnection.getContentLength();
-            httpURLConnection.setConnectTimeout(3000);
             InputStream inputStream = httpURLConnection.getInputStream();
             byte[] bArr = new byte[4096];
             int i = 0;
@@ -2420,27 +2434,36 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                 i += read;
             }
             inputStream.markSupported();
+            inputStream.close();
             // A body of exactly 333 bytes counts as success before the response code is even read.
             // Any other length falls back to the status code. Only the summed length is compared;
             // the content is never inspected.
+            // This runs on a worker thread, so the views are changed on the UI thread.
             if (i == 333) {
-                textView.setText(Success);
-                textView2.setText(new ObfuscatedString(new long[]{-4635622515207371514L, 5346630043053852951L, 2174066498389795674L}).toString());
-                textView2.setEnabled(true);
+                textView.post(() -> {
+                    textView.setText(Success);
+                    textView2.setText(new ObfuscatedString(new long[]{-4635622515207371514L, 5346630043053852951L, 2174066498389795674L}).toString());
+                    textView2.setEnabled(true);
+                });
             } else if (httpURLConnection.getResponseCode() == 200) {
-                textView.setText(Success);
-                textView2.setText(new ObfuscatedString(new long[]{-1871016737842064035L, -262429604322275671L, -4244801596670023115L}).toString());
-                textView2.setEnabled(true);
+                textView.post(() -> {
+                    textView.setText(Success);
+                    textView2.setText(new ObfuscatedString(new long[]{-1871016737842064035L, -262429604322275671L, -4244801596670023115L}).toString());
+                    textView2.setEnabled(true);
+                });
             } else {
-                inputStream.close();
-                textView.setText(fail);
-                textView2.setText(new ObfuscatedString(new long[]{4716401249223360851L, 131964126586868351L, 6754498799679441732L}).toString());
-                textView2.setEnabled(true);
+                textView.post(() -> {
+                    textView.setText(fail);
+                    textView2.setText(new ObfuscatedString(new long[]{4716401249223360851L, 131964126586868351L, 6754498799679441732L}).toString());
+                    textView2.setEnabled(true);
+                });
             }
         } catch (IOException e) {
-            textView2.setText(new ObfuscatedString(new long[]{6879652336282900259L, 5675040315200107254L, -2785424848291200927L}).toString());
-            textView2.setEnabled(true);
-            textView.setText(fail);
+            textView.post(() -> {
+                textView2.setText(new ObfuscatedString(new long[]{6879652336282900259L, 5675040315200107254L, -2785424848291200927L}).toString());
+                textView2.setEnabled(true);
+                textView.setText(fail);
+            });
         }
     }
 
@@ -2452,10 +2475,10 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         textView.setText(new ObfuscatedString(new long[]{-1398146753882801051L, 5669327833160920722L, 5830704003984756810L, -2045884713645204605L, -4367331232159731864L, -2671071475392244290L, -2654678572127793998L}).toString());
         textView2.setEnabled(false);
         textView2.setText(new ObfuscatedString(new long[]{-3155585937113829638L, 1099313515695426674L, -1415479748526374477L}).toString());
-        // The check runs one second later on a Handler bound to the calling thread's Looper.
+        // One second later the check starts on a worker thread, since it makes a network request.
         // Disabling the second view first keeps it from being triggered again while the check is
         // pending.
-        new android.os.Handler().postDelayed(() -> getData(textView, textView2), 1000L);
+        new android.os.Handler().postDelayed(() -> new Thread(() -> getData(textView, textView2)).start(), 1000L);
     }
 
     public static ImageView getLogoImage(mtk0002 mainActivity) {
@@ -2674,9 +2697,10 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
             dialog.dismiss();
         }
         final View confirmView = LayoutInflater.from(this).inflate(LayoutIds.dialog_info, null);
-        // The click lambdas below capture this local dialog, not the dialog field that was
-        // checked and dismissed above; the field is never pointed at this dialog.
+        // The click lambdas below capture this local dialog; the field is pointed at it too, so
+        // the next dialog closes it.
         AlertDialog confirmDialog = new AlertDialog.Builder(this).create();
+        dialog = confirmDialog;
         TextView title = confirmView.findViewById(ViewIds.dialog_title);
         TextView msg = confirmView.findViewById(ViewIds.dialog_message);
         RelativeLayout nox = confirmView.findViewById(ViewIds.dialog_action);

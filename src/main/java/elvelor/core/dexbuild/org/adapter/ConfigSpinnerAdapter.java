@@ -102,7 +102,7 @@ public class ConfigSpinnerAdapter extends BaseActivity implements SwipeAdapter.I
     public void onItemClicked(String data) {
         for (int n = 0; data != null && n < adapter.getItemCount(); n++)
             if (data.equals(adapter.getItemTitle(n))) {
-                onItemSelected(n);
+                onItemSelected((int) adapter.getItemId(n));
                 break;
             }
         finish();

@@ -367,6 +367,15 @@ public class MainScreenDialogsTest {
     }
 
     @Test
+    public void infoDialogClosesTheOneShownBefore() {
+        a.showInfoDialog();
+        Dialog first = shown();
+        a.showInfoDialog();
+        assertFalse(first.isShowing());
+        assertTrue(shown().isShowing());
+    }
+
+    @Test
     public void showDialogTypesItsMessage() throws Exception {
         a.showDialog("Title", "typed message");
         Dialog d = shown();

@@ -61,7 +61,7 @@ public class mtk0002Test {
     @After
     public void stop() {
         AppLog.setStatus("stopped", "stopped", ConnectionState.DISCONNECTED);
-        controller.pause().stop().destroy();
+        if (!a.isDestroyed()) controller.pause().stop().destroy();
         mtk0002.connected = false;
         RetryingThread.thVerifyIsRunning = false;
     }
@@ -273,7 +273,7 @@ public class mtk0002Test {
     }
 
     @Test
-    public void periodicTaskRunsOnUiThread() throws InterruptedException {
+    public void periodicTaskRunsOnUiThreadUntilDestroy() throws InterruptedException {
         a.initialized = false;
         Thread worker = new Thread(a::refreshOnUiThread);
         worker.start();
@@ -282,5 +282,8 @@ public class mtk0002Test {
         idle();
         // on the UI thread it looked for updates, which marks the screen initialized
         assertTrue(a.initialized);
+        assertFalse(a.refreshExecutor.isShutdown());
+        controller.pause().stop().destroy();
+        assertTrue(a.refreshExecutor.isShutdown());
     }
 }

@@ -110,7 +110,7 @@ public class ConfigSpinnerAdapterTest {
     }
 
     @Test
-    public void filterWithoutTheTitleKeyEmptiesAndEmptyQueryRestores() {
+    public void filterWithoutTheTitleKeyEmptiesAndAnAddKeepsTheWholeList() {
         ConfigSpinnerAdapter screen = open(1);
         add(screen, "name", "Alpha");
         add(screen, "name", "Beta");
@@ -118,9 +118,11 @@ public class ConfigSpinnerAdapterTest {
         search.setText("alp");
         // Entries lack the hidden title key: the first one throws and nothing matches.
         assertEquals(0, screen.adapter.getItemCount());
+        // An entry added while filtering joins the whole list, not the filtered one.
+        add(screen, "name", "Gamma");
+        assertEquals(2, screen.getPref().getInt(ConfigSpinnerAdapter.NETWORK_POSITION, -1));
         search.setText("");
-        assertEquals(2, screen.adapter.getItemCount());
-        assertEquals(1, screen.getPref().getInt(ConfigSpinnerAdapter.NETWORK_POSITION, -1));
+        assertEquals(3, screen.adapter.getItemCount());
     }
 
     @Test

@@ -315,15 +315,16 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
     }
 
     /**
-     * Serializes the list currently set on the adapter (getItems()), in display order, as a JSON
-     * array. Every add, edit and delete starts from this string, so array indexes here equal
-     * adapter positions. Returns null if any entry fails to parse.
+     * Serializes every entry (originalItems), including those a filter hides, as a JSON array.
+     * Every add, edit and delete starts from this string, so array indexes here equal the
+     * entries' indexes, which edits and deletes take from getItemId. Returns null if any entry
+     * fails to parse.
      */
     public String toJsonArray() {
         try {
             JSONArray array = new JSONArray();
 
-            for (IndexedJson indexed : (List<IndexedJson>) getItems()) {
+            for (IndexedJson indexed : originalItems) {
                 JSONObject obj = new JSONObject((String) indexed.json);
                 array.put(obj);
             }
@@ -518,6 +519,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
                 } else {
                     holder.labelView.setText(getLevelLabel(record));
                     holder.subtitleView.setVisibility(View.GONE);
+                    holder.rootLayout.clearAnimation();
                 }
 
                 // The asset path is prefix + a field of the entry + suffix. An entry naming a file
@@ -724,7 +726,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
                             runThirdEdit();
                         else {
                             JSONArray array = new JSONArray(toJsonArray());
-                            JSONObject config = array.getJSONObject(getAdapterPosition());
+                            JSONObject config = array.getJSONObject((int) SwipeAdapter.this.getItemId(getAdapterPosition()));
                             if (config.getInt(new ObfuscatedString(new long[]{-1691855543899054106L, 2522727006434200046L, 7985356896452086687L}).toString()) == 3 || config.getInt(new ObfuscatedString(new long[]{-7308361112879859646L, 5862141430043806356L, -8932355258026368489L}).toString()) == 4 || config.getInt(new ObfuscatedString(new long[]{6681746283515986101L, -1658137407723150393L, -5565403607570495065L}).toString()) == 5)
                                 runSecondEdit();
                             else
@@ -741,7 +743,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
                         JSONArray array = new JSONArray(SwipeAdapter.this.toJsonArray());
                         // JSONArray.remove(int) shifts the later elements down. The renumbering
                         // below then gives them new indexes, one lower than before.
-                        array.remove(getAdapterPosition());
+                        array.remove((int) SwipeAdapter.this.getItemId(getAdapterPosition()));
 
                         originalItems.clear();
                         clearItems();
@@ -775,7 +777,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
             final int targetPosition;
             final JsonPickerSession sheet;
 
-            targetPosition = getAdapterPosition();
+            targetPosition = (int) SwipeAdapter.this.getItemId(getAdapterPosition());
             sheet = new JsonPickerSession(context);
 
             try {
@@ -799,7 +801,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
             final int targetPosition;
             final JsonEntryEditor sheet;
 
-            targetPosition = getAdapterPosition();
+            targetPosition = (int) SwipeAdapter.this.getItemId(getAdapterPosition());
             sheet = new JsonEntryEditor(context);
 
             try {
@@ -823,7 +825,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
             final int targetPosition;
             final JsonBuilderSession sheet;
 
-            targetPosition = getAdapterPosition();
+            targetPosition = (int) SwipeAdapter.this.getItemId(getAdapterPosition());
             sheet = new JsonBuilderSession(context);
 
             try {
