@@ -137,7 +137,7 @@ public class ConfigSpinnerAdapterTest {
     }
 
     @Test
-    public void editLoadsTheEntryAndMissingHiddenKeysLeaveTheListEmpty() {
+    public void editLoadsTheEntryAndAFailedSaveKeepsTheList() throws Exception {
         ConfigSpinnerAdapter screen = open(0);
         add(screen, "name", "Alpha");
         rowMenu(screen, 0, 0);
@@ -146,7 +146,8 @@ public class ConfigSpinnerAdapterTest {
         assertEquals("name", ((EditText) fields.getChildAt(0)).getText().toString());
         assertEquals("Alpha", ((EditText) fields.getChildAt(1)).getText().toString());
         ((ViewGroup) sheet.fields.getParent()).getChildAt(2).performClick();
-        // The result lacks the builder's hidden keys: the edit is logged and the list stays cleared.
-        assertEquals(0, screen.adapter.getItemCount());
+        // The result lacks the builder's hidden keys: the edit is logged and the list is kept.
+        assertEquals(1, screen.adapter.getItemCount());
+        assertEquals("Alpha", new JSONObject(json(screen, 0)).getString("name"));
     }
 }

@@ -556,11 +556,11 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
             holder.badgeLayout.setVisibility(filtering ? View.GONE : View.VISIBLE);
 
             // The selected position is stored as an int pref, defaulting to 0, and compared
-            // against the adapter position. In mode 0, a boolean pref set to true gives even the
+            // against the entry's index. In mode 0, a boolean pref set to true gives even the
             // selected row the plain background.
-            if (position == prefs.getInt(new ObfuscatedString(new long[]{7864287182191126379L, -816566929279569772L, -6214650097094557065L, -3108164360286023129L}).toString(), 0) && mode == 0) {
+            if (getItemId(position) == prefs.getInt(new ObfuscatedString(new long[]{7864287182191126379L, -816566929279569772L, -6214650097094557065L, -3108164360286023129L}).toString(), 0) && mode == 0) {
                 holder.rootLayout.setBackgroundResource(prefs.getBoolean(new ObfuscatedString(new long[]{950775507848798509L, 7936966752258831253L}).toString(), false) ? DrawableIds.itemBackground : DrawableIds.itemBackgroundSelected);
-            } else if (position == prefs.getInt(new ObfuscatedString(new long[]{2089217960984618846L, 7591828716620870226L, 664932693528549658L, 6933035557434349076L}).toString(), 0) && mode == 1) {
+            } else if (getItemId(position) == prefs.getInt(new ObfuscatedString(new long[]{2089217960984618846L, 7591828716620870226L, 664932693528549658L, 6933035557434349076L}).toString(), 0) && mode == 1) {
                 holder.rootLayout.setBackgroundResource(DrawableIds.itemBackgroundSelected);
             } else {
                 holder.rootLayout.setBackgroundResource(DrawableIds.itemBackground);
@@ -844,14 +844,11 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
 
         /**
          * Replaces a fixed set of keys on the entry at targetPosition, then rebuilds both lists
-         * from the snapshot. The lists are cleared before the lookups below that can throw. A
-         * JSONException then leaves them empty until the next rebuild.
+         * from the snapshot. The lists are cleared only after the lookups below that can throw, so
+         * a failed edit is logged and leaves them as they were.
          */
         public final void applyFirstEdit(JSONArray array, int targetPosition, ArrayList items, JSONObject result) {
             try {
-                originalItems.clear();
-                clearItems();
-
                 // The key set depends on whether the edited entry carries the marker key
                 String[] keyList;
                 if (array.getJSONObject(targetPosition).has(new ObfuscatedString(new long[]{1612195921881771775L, -5979101722390983524L, -7615043616524584601L}).toString())) {
@@ -898,6 +895,9 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
                 for (int n = 0; n < result.length(); n++)
                     array.getJSONObject(targetPosition).put(keyList[n], result.getString(keyList[n]));
 
+                originalItems.clear();
+                clearItems();
+
                 for (int n = 0; n < array.length(); n++)
                     items.add(new IndexedJson(Long.valueOf(n), array.getJSONObject(n).toString()));
 
@@ -907,7 +907,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
                 notifyDataSetChanged();
                 // The edited entry keeps its position, so that position is reported as selected.
                 listener.onItemSelected(targetPosition);
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 NetworkUtil.logError(new ObfuscatedString(new long[]{7972890716604673410L, 532937806265976834L}).toString(),
                         e.getMessage());
             }
@@ -919,9 +919,6 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
          */
         public final void applySecondEdit(JSONArray array, int targetPosition, ArrayList items, JSONObject result) {
             try {
-                originalItems.clear();
-                clearItems();
-
                 String[] keyList;
                 if (array.getJSONObject(targetPosition).has(new ObfuscatedString(new long[]{4033594548320877361L, -6611343679622150375L, -6859964151551011778L}).toString())) {
                     keyList = new String[]{
@@ -960,9 +957,12 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
                     array.getJSONObject(targetPosition).remove(key);
 
                 // A result with more entries than keyList throws ArrayIndexOutOfBoundsException,
-                // which this JSONException catch does not handle.
+                // which the catch below logs like a JSONException.
                 for (int n = 0; n < result.length(); n++)
                     array.getJSONObject(targetPosition).put(keyList[n], result.getString(keyList[n]));
+
+                originalItems.clear();
+                clearItems();
 
                 for (int n = 0; n < array.length(); n++)
                     items.add(new IndexedJson(Long.valueOf(n), array.getJSONObject(n).toString()));
@@ -972,7 +972,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
 
                 notifyDataSetChanged();
                 listener.onItemSelected(targetPosition);
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 NetworkUtil.logError(new ObfuscatedString(new long[]{-4714677345219707580L, -1704172859471121543L}).toString(),
                         e.getMessage());
             }
@@ -984,9 +984,6 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
          */
         public final void applyThirdEdit(JSONArray array, int targetPosition, ArrayList items, JSONObject result) {
             try {
-                originalItems.clear();
-                clearItems();
-
                 String[] keyList;
                 if (array.getJSONObject(targetPosition).has(new ObfuscatedString(new long[]{1171158121626778338L, -2009275195283130220L, 6959059347487029088L}).toString())) {
                     keyList = new String[]{
@@ -1045,6 +1042,9 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
                 for (int n = 0; n < result.length(); n++)
                     array.getJSONObject(targetPosition).put(keyList[n], result.getString(keyList[n]));
 
+                originalItems.clear();
+                clearItems();
+
                 for (int n = 0; n < array.length(); n++)
                     items.add(new IndexedJson(Long.valueOf(n), array.getJSONObject(n).toString()));
 
@@ -1053,7 +1053,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
 
                 notifyDataSetChanged();
                 listener.onItemSelected(targetPosition);
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 NetworkUtil.logError(new ObfuscatedString(new long[]{-9088800461027214407L, -6014938941242071547L}).toString(),
                         e.getMessage());
             }
