@@ -283,14 +283,12 @@ public class mtk0002 extends BaseActivity
     }
 
     /**
-     * The runnable reads selectedMode when it runs, not when it was posted, so it can show a
-     * longer prefix than intended. After the loop ends, selectedMode equals the length, and a late
-     * runnable asks for length + 1 characters. That throws, the exception is swallowed, and the
-     * text already shown stays.
+     * The runnable passes the position it was posted with, so a late run still shows its own
+     * prefix, and the last one shows the whole text.
      */
-    public final void showTypingPrefix(TextView textView, String str) {
+    public final void showTypingPrefix(TextView textView, String str, int end) {
         try {
-            textView.setText(str.substring(0, selectedMode + 1));
+            textView.setText(str.substring(0, end + 1));
         } catch (Exception e) {
         }
     }
@@ -303,8 +301,9 @@ public class mtk0002 extends BaseActivity
             // once overwrite each other's progress.
             selectedMode = i;
             if (selectedMode < str.length()) {
+                final int end = selectedMode;
                 mainHandler.post(() -> {
-                    showTypingPrefix(textView, str);
+                    showTypingPrefix(textView, str, end);
                 });
                 try {
                     Thread.sleep(30L);
@@ -380,8 +379,9 @@ public class mtk0002 extends BaseActivity
         while (true) {
             connectionMode = i;
             if (connectionMode < str.length()) {
+                final int end = connectionMode;
                 handler.post(() -> {
-                    showSecondTypingPrefix(textView, str);
+                    showSecondTypingPrefix(textView, str, end);
                 });
                 try {
                     Thread.sleep(30L);
@@ -396,12 +396,11 @@ public class mtk0002 extends BaseActivity
     }
 
     /**
-     * Reads connectionMode when run; an out-of-range prefix is swallowed and the previous text
-     * stays.
+     * Shows the prefix up to the position it was posted with.
      */
-    public final void showSecondTypingPrefix(TextView textView, String str) {
+    public final void showSecondTypingPrefix(TextView textView, String str, int end) {
         try {
-            textView.setText(str.substring(0, connectionMode + 1));
+            textView.setText(str.substring(0, end + 1));
         } catch (Exception e) {
         }
     }
@@ -2674,17 +2673,14 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     }
 
     /**
-     * This index is shared by typeText and showTypedText, so two typing runs at once would
-     * overwrite each other's position.
+     * typeText's loop index, so two typing runs at once would overwrite each other's position.
      */
     public int cn = 0;
 
-    public final void showTypedText(TextView tw, String text) {
+    public final void showTypedText(TextView tw, String text, int end) {
         try {
-            // For text "hello" and cn = 1, this shows "he". Once the loop has ended, cn equals
-            // text.length(), so substring(0, length + 1) throws and the catch leaves the view
-            // unchanged.
-            String c = text.substring(0, cn + 1);
+            // For text "hello" and end = 1, this shows "he".
+            String c = text.substring(0, end + 1);
             tw.setText(c);
         } catch (Exception e) {
         }
@@ -2736,10 +2732,11 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         // Each character costs 30 ms of sleep, so a 20-character text blocks the calling thread
         // for about 600 ms.
         for (cn = 0; cn < text.length(); cn++) {
-            // The posted lambda reads the field cn when it runs, not when it is posted. Call this
-            // off the handler's thread, because Thread.sleep blocks the caller. If it runs on the
-            // same looper, every post runs after the loop ends.
-            handler.post(() -> showTypedText(tw, text));
+            // The posted lambda takes cn as it is when posted. Call this off the handler's
+            // thread, because Thread.sleep blocks the caller. If it runs on the same looper,
+            // every post runs after the loop ends.
+            final int end = cn;
+            handler.post(() -> showTypedText(tw, text, end));
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
