@@ -77,6 +77,9 @@ public class TrafficMonitor {
             startTime = 0;
             downloadTotal = 0;
             uploadTotal = 0;
+            // The next delta seeds a new baseline, so traffic from before the reset is not counted.
+            lastTxBytes = 0;
+            lastRxBytes = 0;
             initBuckets();
         }
 

@@ -72,6 +72,12 @@ public class TrafficMonitorTest {
         assertEquals(2_500, stats.takeTxDelta());
         assertEquals(100, stats.takeRxDelta());
         assertEquals(0, stats.takeTxDelta());
+        // traffic between sessions is not carried into the next one
+        stats.reset();
+        ShadowTrafficStats.setTotalTxBytes(20_000);
+        ShadowTrafficStats.setTotalRxBytes(60_000);
+        assertEquals(0, stats.takeTxDelta());
+        assertEquals(0, stats.takeRxDelta());
     }
 
     @Test
