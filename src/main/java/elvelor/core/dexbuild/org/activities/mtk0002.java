@@ -406,9 +406,9 @@ public class mtk0002 extends BaseActivity
     }
 
     /**
-     * Stores the checkbox flag and the two trimmed fields before parsing the line count. A
-     * non-numeric count such as "12a" throws a NumberFormatException that is not caught here,
-     * which leaves those writes in place and the dialog open.
+     * Stores the checkbox flag and the two trimmed fields before parsing the line count. A count
+     * that does not parse, such as "12a" or one past the int range, is caught here, which leaves
+     * those writes in place and the dialog open.
      */
     public final void saveDialogSettings(EditText enterLinesInput, EditText increasePorrngLabel, EditText checkForUpdatesButton, AlertDialog alertDialog, View view) {
         String linesCount = enterLinesInput.getText().toString().trim();
@@ -423,7 +423,11 @@ public class mtk0002 extends BaseActivity
         if (linesCount.isEmpty()) {
             linesCount = new ObfuscatedString(new long[]{5845997301307295611L,7219240869236049957L}).toString();
         }
-        getConfig().setLineCount(Integer.parseInt(linesCount));
+        try {
+            getConfig().setLineCount(Integer.parseInt(linesCount));
+        } catch (NumberFormatException e) {
+            return;
+        }
         alertDialog.dismiss();
 
     }

@@ -140,11 +140,17 @@ public class MainScreenDialogsTest {
     }
 
     @Test
-    public void settingsDialogBlankCountFallsBack() {
+    public void settingsDialogKeepsAnUnparsableCountOpenAndABlankOneFallsBack() {
         a.getConfig().setLineCount(7);
         nav(ViewIds.navSettings);
         Dialog d = shown();
-        ((TextView) d.findViewById(ViewIds.ID_H0)).setText("  ");
+        TextView count = d.findViewById(ViewIds.ID_H0);
+        // a count past the int range does not parse: the count is kept and the dialog stays open
+        count.setText("99999999999");
+        click(d, ViewIds.id_t3);
+        assertEquals(7, a.getConfig().getLineCount());
+        assertTrue(d.isShowing());
+        count.setText("  ");
         click(d, ViewIds.id_t3);
         // the fallback parses, so the count changes and the dialog closes
         assertNotEquals(7, a.getConfig().getLineCount());
