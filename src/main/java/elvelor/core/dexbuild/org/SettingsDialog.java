@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.panda912.muddy.ObfuscatedString;
 
@@ -35,7 +36,7 @@ public class SettingsDialog {
 		layout.setPadding(40, 0, 40, 0);
 		layout.setLayoutParams(lp);
 
-		final InputEditText input = new InputEditText(context);
+		final TextInputEditText input = new TextInputEditText(context);
 		input.setHint(new ObfuscatedString(new long[]{6428344985961625335L, -8624007805429872306L})
 				.toString());
 		// Both fields are prefilled from preferences, with a fixed default when a key is unset.
@@ -46,7 +47,7 @@ public class SettingsDialog {
 		TextInputLayout firstInputLayout = new TextInputLayout(context);
 		firstInputLayout.addView(input);
 
-		final InputEditText input2 = new InputEditText(context);
+		final TextInputEditText input2 = new TextInputEditText(context);
 		input2.setHint(new ObfuscatedString(new long[]{-5949477342919670643L, 8427718203563870935L})
 				.toString());
 		input2.setText(prefs.getString(new ObfuscatedString(new long[]{-8246928087315495147L,
@@ -82,7 +83,7 @@ public class SettingsDialog {
 				(dialogInterface, i) -> onResetClicked(dialogInterface, i));
 	}
 
-	public final void onSaveClicked(InputEditText userInput, InputEditText passInput, DialogInterface dialog, int id) {
+	public final void onSaveClicked(TextInputEditText userInput, TextInputEditText passInput, DialogInterface dialog, int id) {
 		// Each putString is applied on its own, so Save triggers two separate asynchronous writes
 		// before listener.onSave().
 		sEditor.putString(new ObfuscatedString(new long[]{-1580730485895724064L, 1991173987251101687L,

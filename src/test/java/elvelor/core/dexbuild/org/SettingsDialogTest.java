@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.textfield.TextInputEditText;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class SettingsDialogTest {
     private final List<String> calls = new ArrayList<>();
     private SharedPreferences prefs;
     private AlertDialog dialog;
-    private List<InputEditText> inputs;
+    private List<TextInputEditText> inputs;
 
     @Before
     public void showDialog() {
@@ -45,8 +47,8 @@ public class SettingsDialogTest {
         collect(dialog.getWindow().getDecorView(), inputs);
     }
 
-    private static void collect(View view, List<InputEditText> out) {
-        if (view instanceof InputEditText) out.add((InputEditText) view);
+    private static void collect(View view, List<TextInputEditText> out) {
+        if (view instanceof TextInputEditText) out.add((TextInputEditText) view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }

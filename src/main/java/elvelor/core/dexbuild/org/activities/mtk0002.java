@@ -29,6 +29,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -53,8 +54,6 @@ import android.graphics.BitmapFactory;
 import android.widget.Button;
 import com.google.android.material.textfield.TextInputLayout;
 import elvelor.core.dexbuild.org.AppConfig;
-import elvelor.core.dexbuild.org.NotificationChannels;
-import elvelor.core.dexbuild.org.ChannelHelper;
 import elvelor.core.dexbuild.org.adapter.ConfigSpinnerAdapter;
 import elvelor.core.dexbuild.org.AppSettings;
 import elvelor.core.dexbuild.org.thread.RetryingThread;
@@ -77,7 +76,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import elvelor.core.dexbuild.org.AnimResIds;
 import elvelor.core.dexbuild.org.MainApplication;
-import elvelor.core.dexbuild.org.PermissionUtil;
 import elvelor.core.dexbuild.org.SettingsStore;
 import elvelor.core.dexbuild.org.service.dex003;
 import elvelor.core.dexbuild.org.utils.dnsUtil.dnsActivity;
@@ -87,7 +85,7 @@ import org.json.JSONException;
 import android.content.ActivityNotFoundException;
 import android.net.VpnService;
 import elvelor.core.dexbuild.org.ConnectionState;
-import elvelor.core.dexbuild.org.PopupMenuHelper;
+import androidx.appcompat.widget.PopupMenu;
 import elvelor.core.dexbuild.org.TrafficMonitor;
 import elvelor.core.dexbuild.org.core.vpnutils.TunnelUtils;
 import android.app.ActivityManager;
@@ -1086,9 +1084,7 @@ public class mtk0002 extends BaseActivity
       String description = resString(StringIds.f);
       int importance = NotificationManager.IMPORTANCE_HIGH;
 
-      // ChannelHelper.a() runs before the channel object is made on every call.
-      ChannelHelper.a();
-      NotificationChannel channel = NotificationChannels.a(new ObfuscatedString(new long[]{9198120130045329320L, 6765834199243802183L, 6495668610905329407L}).toString(), name, importance);
+      NotificationChannel channel = new NotificationChannel(new ObfuscatedString(new long[]{9198120130045329320L, 6765834199243802183L, 6495668610905329407L}).toString(), name, importance);
 
       channel.setDescription(description);
 
@@ -1594,7 +1590,7 @@ public class mtk0002 extends BaseActivity
 		refreshExecutor = Executors.newSingleThreadScheduledExecutor();
 		refreshExecutor.scheduleAtFixedRate(() -> refreshOnUiThread(), 0L, 120L, TimeUnit.SECONDS);
 
-		if (PermissionUtil.checkSelfPermission(this, new ObfuscatedString(new long[]{6603748859772644538L, -5849946825188654498L, 1028949810517852338L, 5641116554009423046L, -5248768353467812564L, 1763361430557003662L}).toString()) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, new ObfuscatedString(new long[]{6603748859772644538L, -5849946825188654498L, 1028949810517852338L, 5641116554009423046L, -5248768353467812564L, 1763361430557003662L}).toString()) != PackageManager.PERMISSION_GRANTED) {
 			// Request code 1234 is not examined in onRequestPermissionsResult.
 			requestPermissions(new String[]{new ObfuscatedString(new long[]{922207912892106772L, 4106462632191639640L, 137980054020031280L, -1883810651899585404L, -1917884297350628918L, -1101013083708104283L}).toString()}, 1234);
 		}
@@ -2109,7 +2105,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     }
 
     public final void showSecondaryMenu(View view) {
-        PopupMenuHelper popup = new PopupMenuHelper(mtk0002.this, view);
+        PopupMenu popup = new PopupMenu(mtk0002.this, view);
         popup.getMenu().add(1, 1, 1, new ObfuscatedString(new long[]{892270469033741265L, 1640618403701234850L, 54623551400673752L}).toString());
         popup.getMenu().add(2, 2, 2, new ObfuscatedString(new long[]{-6731877578327390457L, 7286798383885035950L, -6439743571687197060L}).toString());
         popup.setOnMenuItemClickListener(item -> onSecondaryMenuItem(item));
@@ -2277,7 +2273,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     }
 
     public final void showPrimaryMenu(View view) {
-        PopupMenuHelper popup = new PopupMenuHelper(mtk0002.this, view);
+        PopupMenu popup = new PopupMenu(mtk0002.this, view);
 
         popup.getMenu().add(0, 0, 0, new ObfuscatedString(new long[]{2038296414556095313L, -9008181635840420518L}).toString());
         popup.getMenu().add(1, 1, 1, new ObfuscatedString(new long[]{-1497795929565145307L, -3562662685297358138L, 3949300426928256924L}).toString());

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.panda912.muddy.ObfuscatedString;
@@ -37,7 +38,6 @@ import elvelor.core.dexbuild.org.JsonEntryEditor;
 import elvelor.core.dexbuild.org.JsonPickerSession;
 import elvelor.core.dexbuild.org.MainApplication;
 import elvelor.core.dexbuild.org.NetworkUtil;
-import elvelor.core.dexbuild.org.PopupMenuHelper;
 import elvelor.core.dexbuild.org.TunnelCallback;
 import elvelor.core.dexbuild.org.ViewIds;
 
@@ -699,7 +699,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
         }
 
         public final void showPopupMenu(View anchor) {
-            PopupMenuHelper popup = new PopupMenuHelper(SwipeAdapter.this.context, anchor);
+            PopupMenu popup = new PopupMenu(SwipeAdapter.this.context, anchor);
             // The menu item ids (0 and 1) are what onMenuAction switches on.
             popup.getMenu().add(0, 0, 0, new ObfuscatedString(new long[]{5731097336928504380L, 8771504716026977557L}).toString());
             popup.getMenu().add(1, 1, 1, new ObfuscatedString(new long[]{-8198347100663387252L, -4843387905792667712L}).toString());
