@@ -41,7 +41,7 @@ public class AppSettings {
     }
 
     /** Opens the main screen. */
-    public static PendingIntent A(Context context) {
+    public static PendingIntent mainScreenIntent(Context context) {
         Intent intent = new Intent().setClassName(context, "elvelor.core.dexbuild.org.activities.mtk0002")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

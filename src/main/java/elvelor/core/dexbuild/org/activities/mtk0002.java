@@ -127,9 +127,9 @@ public class mtk0002 extends BaseActivity
 
     public CheckBox checkBox;
 
-    public int selectedMode = 0;
+    public int typingPosition = 0;
 
-    public int connectionMode = 0;
+    public int secondTypingPosition = 0;
 
     public static long lastRefreshTime;
     public AlertDialog dialog;
@@ -284,24 +284,24 @@ public class mtk0002 extends BaseActivity
      * The runnable passes the position it was posted with, so a late run still shows its own
      * prefix, and the last one shows the whole text.
      */
-    public final void showTypingPrefix(TextView textView, String str, int end) {
+    public final void showTypingPrefix(TextView textView, String text, int end) {
         try {
-            textView.setText(str.substring(0, end + 1));
+            textView.setText(text.substring(0, end + 1));
         } catch (Exception e) {
         }
     }
 
     // Reveals the text one character at a time, every 30 ms
-    public final void startTypingAnimation(final String str, TextView textView) {
+    public final void startTypingAnimation(final String text, TextView textView) {
         int i = 0;
         while (true) {
-            // The position lives in the shared field selectedMode, so two animations running at
+            // The position lives in the shared field typingPosition, so two animations running at
             // once overwrite each other's progress.
-            selectedMode = i;
-            if (selectedMode < str.length()) {
-                final int end = selectedMode;
+            typingPosition = i;
+            if (typingPosition < text.length()) {
+                final int end = typingPosition;
                 mainHandler.post(() -> {
-                    showTypingPrefix(textView, str, end);
+                    showTypingPrefix(textView, text, end);
                 });
                 try {
                     Thread.sleep(30L);
@@ -309,8 +309,8 @@ public class mtk0002 extends BaseActivity
 
                 }
                 // The loop resumes from the field rather than the local counter, so a change to
-                // selectedMode from elsewhere moves this loop too.
-                i = selectedMode + 1;
+                // typingPosition from elsewhere moves this loop too.
+                i = typingPosition + 1;
             } else {
                 return;
             }
@@ -369,24 +369,24 @@ public class mtk0002 extends BaseActivity
     }
 
     /**
-     * Same pattern as startTypingAnimation, but it keeps its position in connectionMode and posts
+     * Same pattern as startTypingAnimation, but it keeps its position in secondTypingPosition and posts
      * to the given handler.
      */
-    public final void startSecondTypingAnimation(final String str, final Handler handler, TextView textView) {
+    public final void startSecondTypingAnimation(final String text, final Handler handler, TextView textView) {
         int i = 0;
         while (true) {
-            connectionMode = i;
-            if (connectionMode < str.length()) {
-                final int end = connectionMode;
+            secondTypingPosition = i;
+            if (secondTypingPosition < text.length()) {
+                final int end = secondTypingPosition;
                 handler.post(() -> {
-                    showSecondTypingPrefix(textView, str, end);
+                    showSecondTypingPrefix(textView, text, end);
                 });
                 try {
                     Thread.sleep(30L);
                 } catch (InterruptedException ignored) {
 
                 }
-                i = connectionMode + 1;
+                i = secondTypingPosition + 1;
             } else {
                 return;
             }
@@ -396,9 +396,9 @@ public class mtk0002 extends BaseActivity
     /**
      * Shows the prefix up to the position it was posted with.
      */
-    public final void showSecondTypingPrefix(TextView textView, String str, int end) {
+    public final void showSecondTypingPrefix(TextView textView, String text, int end) {
         try {
-            textView.setText(str.substring(0, end + 1));
+            textView.setText(text.substring(0, end + 1));
         } catch (Exception e) {
         }
     }
@@ -408,13 +408,13 @@ public class mtk0002 extends BaseActivity
      * that does not parse, such as "12a" or one past the int range, is caught here, which leaves
      * those writes in place and the dialog open.
      */
-    public final void saveDialogSettings(EditText enterLinesInput, EditText increasePorrngLabel, EditText checkForUpdatesButton, AlertDialog alertDialog, View view) {
+    public final void saveDialogSettings(EditText enterLinesInput, EditText firstInput, EditText secondInput, AlertDialog alertDialog, View view) {
         String linesCount = enterLinesInput.getText().toString().trim();
 
         checkBox.setChecked(true);
         getEditor().putBoolean(new ObfuscatedString(new long[]{1667730831309823119L,-496664461406187862L,-388772713333594895L}).toString(), true).apply();
-        getEditor().putString(new ObfuscatedString(new long[]{7778837579434397830L,3921355026573297508L,5930863633512624990L}).toString(), increasePorrngLabel.getText().toString().trim()).apply();
-        getEditor().putString(new ObfuscatedString(new long[]{6758781307277742195L,-2323720986727610669L,-2109212612152111016L}).toString(), checkForUpdatesButton.getText().toString().trim()).apply();
+        getEditor().putString(new ObfuscatedString(new long[]{7778837579434397830L,3921355026573297508L,5930863633512624990L}).toString(), firstInput.getText().toString().trim()).apply();
+        getEditor().putString(new ObfuscatedString(new long[]{6758781307277742195L,-2323720986727610669L,-2109212612152111016L}).toString(), secondInput.getText().toString().trim()).apply();
 
 
         // An empty field falls back to a fixed default rather than failing to parse.
@@ -551,7 +551,7 @@ public class mtk0002 extends BaseActivity
     public CircleProgressBar progressBar;
     public float uploadRate = 0.0F;
     public float downloadRate = 0.0F;
-    public boolean isServiceBound = false;
+    public boolean passwordShown = false;
     /**
      * Built with the no-argument Handler constructor, so it posts to the looper of the thread that
      * creates the activity.
@@ -859,7 +859,7 @@ public class mtk0002 extends BaseActivity
         startActivityForResult(intent, 2);
     }
 
-    public final void hideProgrss() {
+    public final void hideProgress() {
         // menuIcon is null-checked and bottomSheet2 is not, so this must run after bottomSheet2 is
         // assigned.
         if (menuIcon != null) {
@@ -869,7 +869,7 @@ public class mtk0002 extends BaseActivity
     }
 
     public final void startConnection(String url) {
-        String v002 = new ObfuscatedString(new long[]{-2647852450958126886L, -6621471523594002701L, 6455972669496886066L, -2544271793030712167L, 6690864884772807324L}).toString();
+        String appName = new ObfuscatedString(new long[]{-2647852450958126886L, -6621471523594002701L, 6455972669496886066L, -2544271793030712167L, 6690864884772807324L}).toString();
 
         // This copies a config value into dialogHelper before the reads below, so those reads see
         // it.
@@ -882,7 +882,7 @@ public class mtk0002 extends BaseActivity
         String serverPort = dialogHelper.getString(new ObfuscatedString(new long[]{-5592270287712761456L, -6143658301225120826L, -3977415631395897025L}).toString());
         // The argument order must match submitConnectIntent exactly. Positions with null and the
         // literal false/true flags are fixed here and come from no setting.
-        submitConnectIntent(port, null, user, dialogHelper.getString(new ObfuscatedString(new long[]{8015220537397653822L, 2680762836251896271L}).toString()), pass, proxy, host, false, null, null, url, serverPort, null, null, null, true, get_gui_version(v002));
+        submitConnectIntent(port, null, user, dialogHelper.getString(new ObfuscatedString(new long[]{8015220537397653822L, 2680762836251896271L}).toString()), pass, proxy, host, false, null, null, url, serverPort, null, null, null, true, get_gui_version(appName));
     }
 
     public final void showWarningDialog() {
@@ -938,7 +938,7 @@ public class mtk0002 extends BaseActivity
         }
     }
 
-    public final void showInfoDialog2() {
+    public final void showClipboardImportDialog() {
         // The shared field is dismissed here, then pointed at the local dialog shown below, so
         // the next dialog closes this one.
         if (dialog != null && dialog.isShowing()) {
@@ -970,7 +970,7 @@ public class mtk0002 extends BaseActivity
 
 
   public Button connectButton;
-  public TextView statusText2;
+  public TextView uptimeText;
 
 
   public int selectedIndex;
@@ -1069,9 +1069,9 @@ public class mtk0002 extends BaseActivity
 
     stackBuilder.addNextIntent(ii);
 
-    // The content intent comes from AppSettings.A, so tapping the notification fires that intent.
+    // The content intent comes from AppSettings.mainScreenIntent, so tapping the notification fires that intent.
     // Auto-cancel then removes the notification.
-    resultPendingIntent = AppSettings.A(this);
+    resultPendingIntent = AppSettings.mainScreenIntent(this);
 
     builder.setContentIntent(resultPendingIntent);
     NotificationManager mNotificationManager =
@@ -1135,14 +1135,14 @@ public class mtk0002 extends BaseActivity
 
           // The picked file is read to a string and then passed through FileIoUtils.decryptIfPossible before it is
           // parsed as a single JSON object.
-          String data1 = FileIoUtils.readUriText(this, data.getData());
+          String fileText = FileIoUtils.readUriText(this, data.getData());
 
-          data1 = FileIoUtils.decryptIfPossible(data1);
+          fileText = FileIoUtils.decryptIfPossible(fileText);
 
           try {
             JSONArray newServerArray = new JSONArray();
             JSONArray newNetworkArray = new JSONArray();
-            JSONObject server = new JSONObject(data1);
+            JSONObject server = new JSONObject(fileText);
 
             // The import proceeds only when getConfig().shouldUpdate accepts a field from the file together
             // with a stored preference. Otherwise a dialog shows a stored message and nothing is
@@ -1465,7 +1465,7 @@ public class mtk0002 extends BaseActivity
     }
     // Hide progress view if it's visible.
     else if (bottomSheet2.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-      hideProgrss();
+      hideProgress();
     }
 
     // No bottom sheets or drawers are open/expanded.
@@ -1600,19 +1600,19 @@ public class mtk0002 extends BaseActivity
 			// block, and the stored mode keeps its previous value.
 			JSONObject server = networkArrayDragaPosition().getJSONObject(getPref().getInt(new ObfuscatedString(new long[]{-7036683441184267892L, -3871210010268084596L, 8851187923763469619L, -4994399831054659600L}).toString(), 0));
 			if (server.has(new ObfuscatedString(new long[]{6920390059547174701L, -1430283449148613871L, 8611754139203184084L}).toString())) {
-				String typeee = server.getString(new ObfuscatedString(new long[]{8398997017135794655L, -2895063379898742093L, 132048500174461300L}).toString());
+				String type = server.getString(new ObfuscatedString(new long[]{8398997017135794655L, -2895063379898742093L, 132048500174461300L}).toString());
 				// The type strings map to the modes 0, 2, 1, 3 and 4 in this order, so the numbers
 				// do not follow the branch order. A type that matches none leaves the stored mode
 				// unchanged.
-				if (typeee.equals(new ObfuscatedString(new long[]{2290000850886184744L, -8738180225824088025L}).toString())) {
+				if (type.equals(new ObfuscatedString(new long[]{2290000850886184744L, -8738180225824088025L}).toString())) {
 					getEditor().putInt(new ObfuscatedString(new long[]{7740852660074401034L, 4341374455659269212L, -4054989010919426697L, -289439441307678915L}).toString(), 0).apply();
-				} else if (typeee.equals(new ObfuscatedString(new long[]{1040579507021734477L, -3169471674051020573L}).toString())) {
+				} else if (type.equals(new ObfuscatedString(new long[]{1040579507021734477L, -3169471674051020573L}).toString())) {
 					getEditor().putInt(new ObfuscatedString(new long[]{8072577744751426122L, 4821540400649177578L, 5300381116009018239L, 3582409530640724352L}).toString(), 2).apply();
-				} else if (typeee.equals(new ObfuscatedString(new long[]{-2062348464574896088L, 6545583347209979243L}).toString())) {
+				} else if (type.equals(new ObfuscatedString(new long[]{-2062348464574896088L, 6545583347209979243L}).toString())) {
 					getEditor().putInt(new ObfuscatedString(new long[]{5124665188830394936L, -750369736511673629L, -8884939570916962956L, -947139307431880563L}).toString(), 1).apply();
-				} else if (typeee.equals(new ObfuscatedString(new long[]{-1988661741230412627L, -188847997057648303L}).toString())) {
+				} else if (type.equals(new ObfuscatedString(new long[]{-1988661741230412627L, -188847997057648303L}).toString())) {
 					getEditor().putInt(new ObfuscatedString(new long[]{-913027116216520999L, 7046475874930160635L, -3827485563851869556L, 6757731771612142899L}).toString(), 3).apply();
-				} else if (typeee.equals(new ObfuscatedString(new long[]{1995290254626715875L, -8507681538939595153L}).toString())) {
+				} else if (type.equals(new ObfuscatedString(new long[]{1995290254626715875L, -8507681538939595153L}).toString())) {
 					getEditor().putInt(new ObfuscatedString(new long[]{-6682384596230489923L, 8485413199451068034L, -4303095096318845428L, -7066935155987236063L}).toString(), 4).apply();
 				}
 			}
@@ -1674,13 +1674,13 @@ public class mtk0002 extends BaseActivity
 			openFilePicker();
 		} else if (id == ViewIds.navInfo2) {
 			closeDrawer();
-			showInfoDialog2();
+			showClipboardImportDialog();
 		} else if (id == ViewIds.navWarning) {
 			closeDrawer();
 			showWarningDialog();
 		} else if (id == ViewIds.navUpdates) {
 			closeDrawer();
-			checkForUpdates2();
+			checkForUpdatesWithProgress();
 		} else if (id == ViewIds.navThemeColor) {
 			closeDrawer();
 			final ColorChooserFragment fragment = new ColorChooserFragment();
@@ -1934,7 +1934,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 
 	}
 
-	public final void showProgrss() {
+	public final void showProgress() {
 		((TextView) findViewById(ViewIds.progressText)).setText(new ObfuscatedString(new long[]{-2207985818939250765L, -5434934388932580010L, 4820667336097397964L, 8097140064007671519L}).toString());
 		bottomSheet2.setState(BottomSheetBehavior.STATE_EXPANDED);
 		// The pivot is 37 percent of the parent's size on each axis. The rotation repeats until
@@ -1955,10 +1955,10 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 	public final void togglePasswordVisibility(View resetBtn) {
 		// Flips on every call. When true the stored value is shown. When false one of two fixed
 		// texts is shown, depending on whether the stored value is empty.
-		isServiceBound = !isServiceBound;
+		passwordShown = !passwordShown;
 		String hiddenPwHint = getPref().getString(new ObfuscatedString(new long[]{1565754019321280697L, 3031854274185886317L, 8642389366496525546L, -1941198658957453839L}).toString(),
 			new ObfuscatedString(new long[]{5483916383255258866L}).toString());
-		if (isServiceBound) {
+		if (passwordShown) {
 			portInput.setText(hiddenPwHint);
 		} else {
 			if (hiddenPwHint.isEmpty()) {
@@ -2203,7 +2203,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         }
     }
     public final void onProgressDismissClick(View view) {
-        hideProgrss();
+        hideProgress();
         openDrawer();
     }
     /**
@@ -2346,7 +2346,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                 mtk0002.this.animateViews();
                 // When the byte counter is unavailable, a fixed fallback text is shown instead of
                 // the formatted total.
-                mtk0002.this.statusText2.setText(mtk0002.this.getUpDateBytes().isRunning() ? mtk0002.this.getUpDateBytes().formatDuration(mtk0002.this.getUpDateBytes().getUptime()) : new ObfuscatedString(new long[]{5491971545055592212L, 7746810654484205838L, -5815798670886381943L}).toString());
+                mtk0002.this.uptimeText.setText(mtk0002.this.getUpDateBytes().isRunning() ? mtk0002.this.getUpDateBytes().formatDuration(mtk0002.this.getUpDateBytes().getUptime()) : new ObfuscatedString(new long[]{5491971545055592212L, 7746810654484205838L, -5815798670886381943L}).toString());
             }
             mtk0002.this.refreshTrafficStats();
             mtk0002.this.resetCountdown();
@@ -2359,7 +2359,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
      * Each of these static helpers takes the activity explicitly and either returns one of its
      * fields or forwards to one of its methods.
      */
-    public static RelativeLayout getPing2(mtk0002 mainActivity) {
+    public static RelativeLayout getMainLayout(mtk0002 mainActivity) {
         return mainActivity.mainLayout;
     }
 
@@ -2375,11 +2375,11 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         return mainActivity.defaultConfigName;
     }
 
-    public static TextView getDetailView(mtk0002 mainActivity) {
-        return mainActivity.statusText2;
+    public static TextView getUptimeText(mtk0002 mainActivity) {
+        return mainActivity.uptimeText;
     }
 
-    public static AppConfig getAppConfig2(mtk0002 mainActivity) {
+    public static AppConfig getAppConfig(mtk0002 mainActivity) {
         return mainActivity.config;
     }
 
@@ -2387,26 +2387,26 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
      * The View argument gives this the shape of a click listener. Only the passed dialog is acted
      * on.
      */
-    public static void dismissConfirmDialog(AlertDialog aVar, View view) {
-        aVar.dismiss();
+    public static void dismissConfirmDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
     }
 
-    public static ImageView getIcon(mtk0002 mainActivity) {
+    public static ImageView getConnectIcon(mtk0002 mainActivity) {
         return mainActivity.connectIcon;
     }
 
     /**
      * Requests the fixed endpoint through an HTTP proxy and shows the outcome in the two views.
      */
-    public static void getData(TextView textView, TextView textView2) {
-        URL url2;
-        String Success;
+    public static void runConnectionCheck(TextView info, TextView button) {
+        URL url;
+        String success;
         String fail;
         try {
-            url2 = new URL(new ObfuscatedString(new long[]{7976676024615899323L, -4337337912895534546L, -8436100740262970254L, 4968170393941243971L, 1409603833778340652L, -6192183885178378136L}).toString());
-            Success = new ObfuscatedString(new long[]{4818035154009758753L, -2034453530286244519L, -6597491001811663103L, -5194873715121443895L, 8197561288738380384L, -275221405624258113L, -3913444361234821658L, 7785500509370318660L}).toString();
+            url = new URL(new ObfuscatedString(new long[]{7976676024615899323L, -4337337912895534546L, -8436100740262970254L, 4968170393941243971L, 1409603833778340652L, -6192183885178378136L}).toString());
+            success = new ObfuscatedString(new long[]{4818035154009758753L, -2034453530286244519L, -6597491001811663103L, -5194873715121443895L, 8197561288738380384L, -275221405624258113L, -3913444361234821658L, 7785500509370318660L}).toString();
             fail = new ObfuscatedString(new long[]{7258622152225186833L, -8803619944060384668L, -2720920524356558474L, -2809758553939623578L, -1819631515430397422L, 5668255084452283806L, 3265009735070687986L, -5280253826065086600L, 6763448689857294172L}).toString();
-        } catch (MalformedURLException e2) {
+        } catch (MalformedURLException e) {
             // A malformed URL returns without touching either view. Whatever text and enabled
             // state the caller set stay as they were.
             return;
@@ -2414,23 +2414,23 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         try {
             // The request goes through an HTTP proxy on port 80. The proxy host is the string
             // built here, not the URL's own host.
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url2.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(new ObfuscatedString(new long[]{-8374568027016806493L, 1063604907694024872L, -896912556541751006L}).toString(), 80)));
+            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(new ObfuscatedString(new long[]{-8374568027016806493L, 1063604907694024872L, -896912556541751006L}).toString(), 80)));
             httpURLConnection.setRequestMethod(new ObfuscatedString(new long[]{1146850779442118895L, -7364627423667658505L}).toString());
             httpURLConnection.setConnectTimeout(3000);
             httpURLConnection.connect();
             httpURLConnection.getContentLength();
             InputStream inputStream = httpURLConnection.getInputStream();
-            byte[] bArr = new byte[4096];
-            int i = 0;
+            byte[] buffer = new byte[4096];
+            int total = 0;
             // Reads to end of stream and adds up the byte counts. The 4096-byte buffer only caps
-            // each single read, not the total; for example, reads of 4096, 4096 and 100 give i =
+            // each single read, not the total; for example, reads of 4096, 4096 and 100 give total =
             // 8292.
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                i += read;
+                total += read;
             }
             inputStream.markSupported();
             inputStream.close();
@@ -2438,61 +2438,61 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
             // Any other length falls back to the status code. Only the summed length is compared;
             // the content is never inspected.
             // This runs on a worker thread, so the views are changed on the UI thread.
-            if (i == 333) {
-                textView.post(() -> {
-                    textView.setText(Success);
-                    textView2.setText(new ObfuscatedString(new long[]{-4635622515207371514L, 5346630043053852951L, 2174066498389795674L}).toString());
-                    textView2.setEnabled(true);
+            if (total == 333) {
+                info.post(() -> {
+                    info.setText(success);
+                    button.setText(new ObfuscatedString(new long[]{-4635622515207371514L, 5346630043053852951L, 2174066498389795674L}).toString());
+                    button.setEnabled(true);
                 });
             } else if (httpURLConnection.getResponseCode() == 200) {
-                textView.post(() -> {
-                    textView.setText(Success);
-                    textView2.setText(new ObfuscatedString(new long[]{-1871016737842064035L, -262429604322275671L, -4244801596670023115L}).toString());
-                    textView2.setEnabled(true);
+                info.post(() -> {
+                    info.setText(success);
+                    button.setText(new ObfuscatedString(new long[]{-1871016737842064035L, -262429604322275671L, -4244801596670023115L}).toString());
+                    button.setEnabled(true);
                 });
             } else {
-                textView.post(() -> {
-                    textView.setText(fail);
-                    textView2.setText(new ObfuscatedString(new long[]{4716401249223360851L, 131964126586868351L, 6754498799679441732L}).toString());
-                    textView2.setEnabled(true);
+                info.post(() -> {
+                    info.setText(fail);
+                    button.setText(new ObfuscatedString(new long[]{4716401249223360851L, 131964126586868351L, 6754498799679441732L}).toString());
+                    button.setEnabled(true);
                 });
             }
         } catch (IOException e) {
-            textView.post(() -> {
-                textView2.setText(new ObfuscatedString(new long[]{6879652336282900259L, 5675040315200107254L, -2785424848291200927L}).toString());
-                textView2.setEnabled(true);
-                textView.setText(fail);
+            info.post(() -> {
+                button.setText(new ObfuscatedString(new long[]{6879652336282900259L, 5675040315200107254L, -2785424848291200927L}).toString());
+                button.setEnabled(true);
+                info.setText(fail);
             });
         }
     }
 
-    public static TextView getTextView(mtk0002 mainActivity) {
+    public static TextView getStatusText(mtk0002 mainActivity) {
         return mainActivity.statusText;
     }
 
-    public static void onCheckClick(TextView textView, TextView textView2, View view) {
-        textView.setText(new ObfuscatedString(new long[]{-1398146753882801051L, 5669327833160920722L, 5830704003984756810L, -2045884713645204605L, -4367331232159731864L, -2671071475392244290L, -2654678572127793998L}).toString());
-        textView2.setEnabled(false);
-        textView2.setText(new ObfuscatedString(new long[]{-3155585937113829638L, 1099313515695426674L, -1415479748526374477L}).toString());
+    public static void onCheckClick(TextView info, TextView button, View view) {
+        info.setText(new ObfuscatedString(new long[]{-1398146753882801051L, 5669327833160920722L, 5830704003984756810L, -2045884713645204605L, -4367331232159731864L, -2671071475392244290L, -2654678572127793998L}).toString());
+        button.setEnabled(false);
+        button.setText(new ObfuscatedString(new long[]{-3155585937113829638L, 1099313515695426674L, -1415479748526374477L}).toString());
         // One second later the check starts on a worker thread, since it makes a network request.
         // Disabling the second view first keeps it from being triggered again while the check is
         // pending.
-        new android.os.Handler().postDelayed(() -> new Thread(() -> getData(textView, textView2)).start(), 1000L);
+        new android.os.Handler().postDelayed(() -> new Thread(() -> runConnectionCheck(info, button)).start(), 1000L);
     }
 
     public static ImageView getLogoImage(mtk0002 mainActivity) {
         return mainActivity.logoImage;
     }
 
-    public static EditText getEditText(mtk0002 mainActivity) {
+    public static EditText getPortInput(mtk0002 mainActivity) {
         return mainActivity.portInput;
     }
 
-    public static void dismissLogDialog(AlertDialog aVar, View view) {
-        aVar.dismiss();
+    public static void dismissLogDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
     }
 
-    public static EditText getCG1(mtk0002 mainActivity) {
+    public static EditText getHostInput(mtk0002 mainActivity) {
         return mainActivity.hostInput;
     }
 
@@ -2500,19 +2500,19 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         mainActivity.defaultConfigName = str;
     }
 
-    public static void dismissWarningDialog(AlertDialog aVar, View view) {
-        aVar.dismiss();
+    public static void dismissWarningDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
     }
 
-    public static void setStatusFlag(mtk0002 mainActivity, boolean z) {
-        mainActivity.statusFlag = z;
+    public static void setStatusFlag(mtk0002 mainActivity, boolean flag) {
+        mainActivity.statusFlag = flag;
     }
 
     public static void callRefreshViews(mtk0002 mainActivity) {
         mainActivity.refreshViews();
     }
 
-    public static void callOnCreate1(mtk0002 mainActivity) {
+    public static void callAnimateViews(mtk0002 mainActivity) {
         mainActivity.animateViews();
     }
 
@@ -2524,16 +2524,16 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         return mainActivity.daysUntil(str);
     }
 
-    public static void callShowMessage(mtk0002 mainActivity, String str) {
-        mainActivity.showMessageDialog(str);
+    public static void callShowMessage(mtk0002 mainActivity, String message) {
+        mainActivity.showMessageDialog(message);
     }
 
     public static void callHideProgress(mtk0002 mainActivity) {
-        mainActivity.hideProgrss();
+        mainActivity.hideProgress();
     }
 
-    public static void callShowNotice(mtk0002 mainActivity, int i, String str, String str2, int i1) {
-        mainActivity.showNotification(i, str, str2, i1);
+    public static void callShowNotice(mtk0002 mainActivity, int iconId, String ticker, String message, int notificationId) {
+        mainActivity.showNotification(iconId, ticker, message, notificationId);
     }
 
     public static void callUpdateState(mtk0002 mainActivity) {
@@ -2544,19 +2544,19 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         mainActivity.resetCountdown();
     }
 
-    public static void callShowDialog(mtk0002 mainActivity, String str, String str2) {
-        mainActivity.showDialog(str, str2);
+    public static void callShowDialog(mtk0002 mainActivity, String title, String typingText) {
+        mainActivity.showDialog(title, typingText);
     }
 
     public static TextView getDownloadText(mtk0002 mainActivity) {
         return mainActivity.configText;
     }
 
-    public static TextView getLinkText(mtk0002 mainActivity) {
+    public static TextView getHostView(mtk0002 mainActivity) {
         return mainActivity.hostView;
     }
 
-    public static TextView getSummaryText(mtk0002 mainActivity) {
+    public static TextView getConnectText(mtk0002 mainActivity) {
         return mainActivity.connectText;
     }
 
@@ -2594,10 +2594,10 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     }
 
     // While the tunnel runs the stored value is restored instead of saved.
-    public final void onCheckBoxChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckBoxChanged(CompoundButton compoundButton, boolean checked) {
         // When the tunnel is stopped, the choice is saved with apply, which writes asynchronously.
         if (!AppLog.isTunnelActive()) {
-            getEditor().putBoolean(new ObfuscatedString(new long[]{2013365377385555968L, 4841844977101993291L, 6187213938663597540L}).toString(), z).apply();
+            getEditor().putBoolean(new ObfuscatedString(new long[]{2013365377385555968L, 4841844977101993291L, 6187213938663597540L}).toString(), checked).apply();
         } else {
             // Restoring the stored value changes the checkbox and so calls this method again. That
             // second call takes this same branch, sets an identical value, and the listener does
@@ -2675,7 +2675,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     /**
      * typeText's loop index, so two typing runs at once would overwrite each other's position.
      */
-    public int cn = 0;
+    public int typedTextPosition = 0;
 
     public final void showTypedText(TextView tw, String text, int end) {
         try {
@@ -2731,11 +2731,11 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     public final void typeText(String text, Handler handler, TextView tw) {
         // Each character costs 30 ms of sleep, so a 20-character text blocks the calling thread
         // for about 600 ms.
-        for (cn = 0; cn < text.length(); cn++) {
-            // The posted lambda takes cn as it is when posted. Call this off the handler's
+        for (typedTextPosition = 0; typedTextPosition < text.length(); typedTextPosition++) {
+            // The posted lambda takes typedTextPosition as it is when posted. Call this off the handler's
             // thread, because Thread.sleep blocks the caller. If it runs on the same looper,
             // every post runs after the loop ends.
-            final int end = cn;
+            final int end = typedTextPosition;
             handler.post(() -> showTypedText(tw, text, end));
             try {
                 Thread.sleep(30);
@@ -2825,10 +2825,10 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                         reLoad_Configs();
                         updateServerInfo();
                         updateNetworkInfo();
-                        getLinkText(mtk0002.this).setText(String.format(new ObfuscatedString(new long[]{-1757332482709477992L, 1824911417718334054L, -3917891988863787788L}).toString(), jsonObject.getString(new ObfuscatedString(new long[]{6658887212759356419L, 97477070731777652L}).toString())));
+                        getHostView(mtk0002.this).setText(String.format(new ObfuscatedString(new long[]{-1757332482709477992L, 1824911417718334054L, -3917891988863787788L}).toString(), jsonObject.getString(new ObfuscatedString(new long[]{6658887212759356419L, 97477070731777652L}).toString())));
                         // The stored int is used directly as an index into MODE_LABELS. A value
                         // outside its range throws and is caught below.
-                        getSummaryText(mtk0002.this).setText(TunnelCallback.MODE_LABELS[getPref().getInt(new ObfuscatedString(new long[]{-1092833971138237662L, -6820169776194632434L, 6726761487549663092L, -7237561918054956918L}).toString(), 0)]);
+                        getConnectText(mtk0002.this).setText(TunnelCallback.MODE_LABELS[getPref().getInt(new ObfuscatedString(new long[]{-1092833971138237662L, -6820169776194632434L, 6726761487549663092L, -7237561918054956918L}).toString(), 0)]);
                         callShowNotice(mtk0002.this, DrawableIds.notice_icon, new ObfuscatedString(new long[]{-8165526227607470644L, 6495608349831195940L, -3507576460670167817L, -7975358753977667511L}).toString(), jsonObject.getString(new ObfuscatedString(new long[]{2322566301516261453L, 3949582421716920774L, -8686112766153263316L}).toString()), 3);
                         callHideProgress(mtk0002.this);
                         submitReloadProfileIntent(getPref().getString(new ObfuscatedString(new long[]{-315258148215519630L, 676678122874470911L, -7275230282574065842L}).toString(), new ObfuscatedString(new long[]{2092420238538546914L, 4352422020432611398L}).toString()));
@@ -2993,7 +2993,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         loadingView = (RotateLoading) findViewById(ViewIds.rotateLoading);
         connectButton = (Button) findViewById(ViewIds.id_y);
         progressBar = (CircleProgressBar) findViewById(ViewIds.progressCircle);
-        statusText2 = (TextView) findViewById(ViewIds.lastTxt);
+        uptimeText = (TextView) findViewById(ViewIds.lastTxt);
         detailText = (TextView) findViewById(ViewIds.detailTxt);
         downloadBytesText = (TextView) findViewById(ViewIds.downloadBytesTxt);
         connectionStateText = (TextView) findViewById(ViewIds.connectionStateTxt);
@@ -3017,13 +3017,13 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         statusText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
         detailView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
         connectionStateText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        statusText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
+        uptimeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
         detailText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
         downloadBytesText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
         hostInput.setText(getPref().getString(new ObfuscatedString(new long[]{}).toString(), new ObfuscatedString(new long[]{-1571282998998141495L}).toString()));
         hostInput.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String username = getCG1(mtk0002.this).getText().toString().trim();
+                String username = getHostInput(mtk0002.this).getText().toString().trim();
                 getEditor().putString(new ObfuscatedString(new long[]{}).toString(), username).apply();
             }
 
@@ -3036,7 +3036,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         portInput.setText(getPref().getString(new ObfuscatedString(new long[]{}).toString(), new ObfuscatedString(new long[]{6455458029421526577L}).toString()));
         portInput.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String password = getEditText(mtk0002.this).getText().toString().trim();
+                String password = getPortInput(mtk0002.this).getText().toString().trim();
                 if (!password.equals(new ObfuscatedString(new long[]{5773693331469509786L, -3231953757299107883L}).toString())) {
                     getEditor().putString(new ObfuscatedString(new long[]{}).toString(), password).apply();
                 }
@@ -3071,7 +3071,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                     getLogoImage(mtk0002.this).animate().setDuration(200).rotation(0);
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     getLogoImage(mtk0002.this).animate().setDuration(200).rotation(180);
-                    getAppConfig2(mtk0002.this).refresh();
+                    getAppConfig(mtk0002.this).refresh();
                 }
             }
 
@@ -3122,10 +3122,10 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
             @Override
             public void onDrawerOpened(View drawerView) {
                 try {
-                    if (getIcon(mtk0002.this).getRotation() == 0) {
-                        getIcon(mtk0002.this).animate().setDuration(200).rotation(180);
+                    if (getConnectIcon(mtk0002.this).getRotation() == 0) {
+                        getConnectIcon(mtk0002.this).animate().setDuration(200).rotation(180);
                     } else {
-                        getIcon(mtk0002.this).animate().setDuration(200).rotation(0);
+                        getConnectIcon(mtk0002.this).animate().setDuration(200).rotation(0);
                     }
                 } catch (Exception e) {
                 }
@@ -3137,19 +3137,19 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                 float slideX = drawerView.getWidth() * slideOffset;
                 float moveFactor = (.3f * slideOffset);
                 float scaleFactor = 1f - moveFactor;
-                getPing2(mtk0002.this).setScaleX(scaleFactor);
-                getPing2(mtk0002.this).setScaleY(scaleFactor);
-                float translateFactor = slideX - (getPing2(mtk0002.this).getWidth() * moveFactor) / 2;
-                getPing2(mtk0002.this).setTranslationX(translateFactor);
+                getMainLayout(mtk0002.this).setScaleX(scaleFactor);
+                getMainLayout(mtk0002.this).setScaleY(scaleFactor);
+                float translateFactor = slideX - (getMainLayout(mtk0002.this).getWidth() * moveFactor) / 2;
+                getMainLayout(mtk0002.this).setTranslationX(translateFactor);
             }
 
             @Override
             public void onDrawerClosed(View drawerView) {
                 try {
-                    if (getIcon(mtk0002.this).getRotation() == 0) {
-                        getIcon(mtk0002.this).animate().setDuration(200).rotation(180);
+                    if (getConnectIcon(mtk0002.this).getRotation() == 0) {
+                        getConnectIcon(mtk0002.this).animate().setDuration(200).rotation(180);
                     } else {
-                        getIcon(mtk0002.this).animate().setDuration(200).rotation(0);
+                        getConnectIcon(mtk0002.this).animate().setDuration(200).rotation(0);
                     }
                 } catch (Exception e) {
                 }
@@ -3217,7 +3217,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                 .inflate(LayoutIds.noticeDialog, null);
         // Built with create() first. The view is attached only just before show(), after all the
         // listeners are wired.
-        final AlertDialog a1 =
+        final AlertDialog popup =
                 new AlertDialog.Builder(mtk0002.this).create();
 
         TextView titleView     = (TextView) dialogView.findViewById(ViewIds.dialogTitle);
@@ -3244,21 +3244,21 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 
         // The cancel button is hidden, so the single button is the only way to close this dialog.
         dialogView.findViewById(ViewIds.dialogCancelButton).setVisibility(View.GONE);
-        bg.setOnClickListener(v -> dismissConfirmDialog(a1, v));
+        bg.setOnClickListener(v -> dismissConfirmDialog(popup, v));
 
-        String irtm = getPref().getString(new ObfuscatedString(new long[]{-9038763275061568477L, 8401992730605160531L,
+        String noticeText = getPref().getString(new ObfuscatedString(new long[]{-9038763275061568477L, 8401992730605160531L,
                 -6736645588233480581L, 4778413961208264057L}).toString(),
                 new ObfuscatedString(new long[]{3930228708981991180L}).toString());
         // The typing animation runs on its own thread, so show() is not held back while the text
         // is typed.
-        new Thread(() -> startTypingAnimation(irtm, contentView)).start();
+        new Thread(() -> startTypingAnimation(noticeText, contentView)).start();
 
-        a1.setView(dialogView);
+        popup.setView(dialogView);
         // Not cancelable: back presses and outside taps do not dismiss it.
-        a1.setCancelable(false);
+        popup.setCancelable(false);
         // The window animation is set before show() so it applies to the entrance.
-        a1.getWindow().getAttributes().windowAnimations = StyleIds.dialogAnimation;
-        a1.show();
+        popup.getWindow().getAttributes().windowAnimations = StyleIds.dialogAnimation;
+        popup.show();
     }
 
     // ─── Update check ─────────────────────────────────────────────────────────
@@ -3267,14 +3267,14 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
      * Fetches remote config JSON from the update server and populates all
      * local SharedPreferences, then reloads server lists and profile.
      */
-    public final void checkForUpdates2() {
+    public final void checkForUpdatesWithProgress() {
         // The instance is not kept. Only its construction with this activity happens here.
         new NetworkUtil(this);
         // Set before the request starts, so it stays true even if the request fails.
         initialized = true;
         String url = getPref().getString(new ObfuscatedString(new long[]{2824327849961201053L, 5194646928585508001L,
                 -6265340038919604448L}).toString(), new ObfuscatedString(new long[]{-7844431398462209953L}).toString());
-        showProgrss();
+        showProgress();
 
         new checkUpdate(url, new checkUpdate.Listener() {
             @Override
@@ -3430,7 +3430,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                         updateServerInfo();
                         updateNetworkInfo();
 
-                        getLinkText(mtk0002.this).setText(String.format(
+                        getHostView(mtk0002.this).setText(String.format(
                                 new ObfuscatedString(new long[]{-6476298748417836956L,
                                 -6135587096519951675L, -7556248106869556378L}).toString(),
                                 jsonObject.getString(new ObfuscatedString(new long[]{-5836089999139159153L,
@@ -3439,7 +3439,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                         // The stored int indexes MODE_LABELS directly, so any value outside the
                         // array's range throws. That exception is caught by the catch below and
                         // shown as a message, after the preferences above are already written.
-                        getSummaryText(mtk0002.this).setText(TunnelCallback.MODE_LABELS[
+                        getConnectText(mtk0002.this).setText(TunnelCallback.MODE_LABELS[
                                 getPref().getInt(new ObfuscatedString(new long[]{3742454461805857088L, 3753241427524395767L,
                                 -1744729153846551331L, -8866489760731954750L}).toString(), 0)]);
                         callShowDialog(mtk0002.this,
@@ -3494,11 +3494,11 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         try {
             // A null argument throws NullPointerException from trim(), outside the caught
             // JSONException.
-            JSONArray jsonArray1 = new JSONArray(values.trim());
+            JSONArray profileArray = new JSONArray(values.trim());
             // Every element writes the same config fields, so with several elements the last one
             // wins. An empty array changes nothing.
-            for (int i = 0; i < jsonArray1.length(); i++) {
-                JSONObject jsonObject = jsonArray1.getJSONObject(i);
+            for (int i = 0; i < profileArray.length(); i++) {
+                JSONObject jsonObject = profileArray.getJSONObject(i);
                 // Setters run in order. If a later field fails, the ones already set stay applied.
                 getConfig().setProfileName(jsonObject.getString(new ObfuscatedString(new long[]{-139814298553538191L,
                         -7895016159658631094L, -2574333303508330423L}).toString()));

@@ -197,10 +197,10 @@ public class mtk0002Test {
     public void eyeTogglesPasswordText() {
         View eye = a.findViewById(ViewIds.flagView);
         eye.performClick();
-        assertTrue(a.isServiceBound);
+        assertTrue(a.passwordShown);
         String shown = a.portInput.getText().toString();
         eye.performClick();
-        assertFalse(a.isServiceBound);
+        assertFalse(a.passwordShown);
         assertNotEquals(shown, a.portInput.getText().toString());
     }
 
@@ -249,7 +249,7 @@ public class mtk0002Test {
         run(Duration.ofMillis(500));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, a.bottomSheet.getState());
 
-        a.showProgrss();
+        a.showProgress();
         run(Duration.ofMillis(500));
         a.onBackPressed();
         run(Duration.ofMillis(500));
