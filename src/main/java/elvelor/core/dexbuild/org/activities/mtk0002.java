@@ -1899,7 +1899,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 	 */
 	public final void updateConnectButton(boolean starting) {
 
-		final ImageView connectionState = (ImageView) findViewById(ViewIds.connectionStateImage);
+		final ImageView connectionState = findViewById(ViewIds.connectionStateImage);
 		if (getConfig().isTunnelEnabled() && NetworkUtil.isConnected(this)) {
 			if (connected) {
 				connectButton.clearAnimation();
@@ -1984,7 +1984,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 		parentLayout.setBackgroundTintList(ColorStateList.valueOf(getConfig().getColorPrimary()));
 		// Black text on a light theme, white otherwise. The title and the button use the same
 		// colour.
-		int textColor = getConfig().isLightTheme() ? (int) 0xFF000000 : (int) 0xFFFFFFFF;
+		int textColor = getConfig().isLightTheme() ? Color.BLACK : Color.WHITE;
 		positive.setTextColor(textColor);
 		titleText.setTextColor(textColor);
 		titleText.setText(title);
@@ -2341,8 +2341,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         public void run() {
             // The status text is refreshed only while the tunnel runs. Traffic stats and the
             // countdown are updated on every run regardless.
-            int count = AppLog.isTunnelActive() ? 1 : 0;
-            if (count != 0) {
+            if (AppLog.isTunnelActive()) {
                 mtk0002.this.animateViews();
                 // When the byte counter is unavailable, a fixed fallback text is shown instead of
                 // the formatted total.
@@ -2416,7 +2415,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
             // built here, not the URL's own host.
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(new ObfuscatedString(new long[]{-8374568027016806493L, 1063604907694024872L, -896912556541751006L}).toString(), 80)));
             httpURLConnection.setRequestMethod(new ObfuscatedString(new long[]{1146850779442118895L, -7364627423667658505L}).toString());
-            httpURLConnection.setConnectTimeout(3000);
+            httpURLConnection.setConnectTimeout(CALL_BACK_TIMEOUT_MS);
             httpURLConnection.connect();
             httpURLConnection.getContentLength();
             InputStream inputStream = httpURLConnection.getInputStream();
@@ -2943,8 +2942,8 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         if (!NetworkUtil.isConnected(this)) {
             submitDisconnectIntent();
             NetworkUtil.showAlert(new ObfuscatedString(new long[]{7728884828260946619L, 4365123544394056749L, -7696481131993868033L}).toString(),
-                    new String(new byte[]{}) + new ObfuscatedString(new long[]{7365851635813673739L, 6818729092765633680L}).toString() + resString(StringIds.legacy_no_server));
-            addlogInfo(new ObfuscatedString(new long[]{}).toString() + new String(new byte[]{}) + new ObfuscatedString(new long[]{4154638835850293535L, 8393695158257637866L}).toString() + resString(StringIds.legacy_no_server));
+                    new ObfuscatedString(new long[]{7365851635813673739L, 6818729092765633680L}).toString() + resString(StringIds.legacy_no_server));
+            addlogInfo(new ObfuscatedString(new long[]{}).toString() + new ObfuscatedString(new long[]{4154638835850293535L, 8393695158257637866L}).toString() + resString(StringIds.legacy_no_server));
             return false;
         }
         if (!reLoad_Configs()) {
@@ -2979,37 +2978,37 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     }
 
     public final void bindViews() {
-        connectIcon = (ImageView) findViewById(ViewIds.connectView);
+        connectIcon = findViewById(ViewIds.connectView);
         initNavigation();
-        primaryInfoText = (TextView) findViewById(ViewIds.primaryInfoTxt);
-        secondaryInfoText = (TextView) findViewById(ViewIds.secondaryInfoTxt);
-        infoLayout = (LinearLayout) findViewById(ViewIds.infoLayout);
-        detailLayout = (LinearLayout) findViewById(ViewIds.detailLayout);
-        serverLayout = (LinearLayout) findViewById(ViewIds.id_s3);
-        connectLayout = (LinearLayout) findViewById(ViewIds.ID_Y2);
-        ipView = (TextView) findViewById(ViewIds.ipView);
-        hostView = (TextView) findViewById(ViewIds.hostView);
-        tunnelStatusDisplay = (TextView) findViewById(ViewIds.tunnelStatusDisplay);
-        loadingView = (RotateLoading) findViewById(ViewIds.rotateLoading);
-        connectButton = (Button) findViewById(ViewIds.id_y);
-        progressBar = (CircleProgressBar) findViewById(ViewIds.progressCircle);
-        uptimeText = (TextView) findViewById(ViewIds.lastTxt);
-        detailText = (TextView) findViewById(ViewIds.detailTxt);
-        downloadBytesText = (TextView) findViewById(ViewIds.downloadBytesTxt);
-        connectionStateText = (TextView) findViewById(ViewIds.connectionStateTxt);
-        configText = (TextView) findViewById(ViewIds.configTxt);
+        primaryInfoText = findViewById(ViewIds.primaryInfoTxt);
+        secondaryInfoText = findViewById(ViewIds.secondaryInfoTxt);
+        infoLayout = findViewById(ViewIds.infoLayout);
+        detailLayout = findViewById(ViewIds.detailLayout);
+        serverLayout = findViewById(ViewIds.id_s3);
+        connectLayout = findViewById(ViewIds.ID_Y2);
+        ipView = findViewById(ViewIds.ipView);
+        hostView = findViewById(ViewIds.hostView);
+        tunnelStatusDisplay = findViewById(ViewIds.tunnelStatusDisplay);
+        loadingView = findViewById(ViewIds.rotateLoading);
+        connectButton = findViewById(ViewIds.id_y);
+        progressBar = findViewById(ViewIds.progressCircle);
+        uptimeText = findViewById(ViewIds.lastTxt);
+        detailText = findViewById(ViewIds.detailTxt);
+        downloadBytesText = findViewById(ViewIds.downloadBytesTxt);
+        connectionStateText = findViewById(ViewIds.connectionStateTxt);
+        configText = findViewById(ViewIds.configTxt);
         alertDialog = new AlertDialog.Builder(this).create();
-        hostInput = (EditText) findViewById(ViewIds.editHost);
-        portInput = (EditText) findViewById(ViewIds.editPort);
+        hostInput = findViewById(ViewIds.editHost);
+        portInput = findViewById(ViewIds.editPort);
         inView = new LinearInView(this);
         linearOutView = new LinearOutView(this);
-        inView = (LinearInView) findViewById(ViewIds.view2);
-        linearOutView = (LinearOutView) findViewById(ViewIds.view3);
-        statusText = (TextView) findViewById(ViewIds.tvStatus);
-        detailView = (TextView) findViewById(ViewIds.tvDetail);
-        ipText = (TextView) findViewById(ViewIds.ipAddressTxt);
-        dateView = (TextView) findViewById(ViewIds.dateViewTxt);
-        (downloadTotalText = (TextView) findViewById(ViewIds.downloadTotalTxt)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
+        inView = findViewById(ViewIds.view2);
+        linearOutView = findViewById(ViewIds.view3);
+        statusText = findViewById(ViewIds.tvStatus);
+        detailView = findViewById(ViewIds.tvDetail);
+        ipText = findViewById(ViewIds.ipAddressTxt);
+        dateView = findViewById(ViewIds.dateViewTxt);
+        (downloadTotalText = findViewById(ViewIds.downloadTotalTxt)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
         dateView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
         configText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
         ((TextView) findViewById(ViewIds.lastLabelTxt)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
@@ -3048,20 +3047,20 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
             public void afterTextChanged(Editable s) {
             }
         });
-        (flagImage = (ImageView) findViewById(ViewIds.flagView)).setOnClickListener(this::togglePasswordVisibility);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerViewFav);
+        (flagImage = findViewById(ViewIds.flagView)).setOnClickListener(this::togglePasswordVisibility);
+        recyclerView = findViewById(ViewIds.recyclerViewFav);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         config = new AppConfig(layoutManager, this);
         recyclerView.setAdapter(config);
         recyclerView.setLayoutManager(layoutManager);
         View layoutBottomSheet = findViewById(ViewIds.bottomSheetLayout);
         View layoutBottomSheet2 = findViewById(ViewIds.bottomSheetLayout2);
-        menuIcon = (ImageView) findViewById(ViewIds.moreView);
+        menuIcon = findViewById(ViewIds.moreView);
         bottomSheet = BottomSheetBehavior.from(layoutBottomSheet);
         bottomSheet2 = BottomSheetBehavior.from(layoutBottomSheet2);
         bottomSheet2.setState(BottomSheetBehavior.STATE_HIDDEN);
-        logoImage = (ImageView) findViewById(ViewIds.tcpudp);
-        helpIcon = (ImageView) findViewById(ViewIds.helpView);
+        logoImage = findViewById(ViewIds.tcpudp);
+        helpIcon = findViewById(ViewIds.helpView);
         helpIcon.setOnClickListener(this::showSecondaryMenu);
         findViewById(ViewIds.bottomSheetBar).setOnClickListener(this::toggleBottomSheet);
         bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -3093,21 +3092,20 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
             uploadRate = 0.0F;
             downloadRate = 0.0F;
             ((TextView) findViewById(ViewIds.hostnameTxt)).setText(new ObfuscatedString(new long[]{-3269052383001683369L, 8966953374542577063L, 5219311759100718024L}).toString());
-            Animation animation = rotateAnimation;
-            if (animation != null) {
-                animation.cancel();
+            if (rotateAnimation != null) {
+                rotateAnimation.cancel();
             }
             clearAllTestDelay();
         }
     }
 
     public final void initNavigation() {
-        navigationView = (NavigationView) findViewById(ViewIds.nav_view);
-        drawerLayout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
-        mainLayout = (RelativeLayout) findViewById(ViewIds.main_layout);
+        navigationView = findViewById(ViewIds.nav_view);
+        drawerLayout = findViewById(ViewIds.drawer_layout);
+        mainLayout = findViewById(ViewIds.main_layout);
         View headerView = navigationView.getHeaderView(0);
-        TextView tealView = (TextView) headerView.findViewById(ViewIds.textTealView);
-        TextView chlweView = (TextView) headerView.findViewById(ViewIds.textChlweView);
+        TextView tealView = headerView.findViewById(ViewIds.textTealView);
+        TextView chlweView = headerView.findViewById(ViewIds.textChlweView);
         tealView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
         chlweView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         tealView.setTextColor(getConfig().isDarkTheme() ? Color.BLACK : Color.WHITE);
@@ -3220,10 +3218,10 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
         final AlertDialog popup =
                 new AlertDialog.Builder(mtk0002.this).create();
 
-        TextView titleView     = (TextView) dialogView.findViewById(ViewIds.dialogTitle);
-        TextView contentView   = (TextView) dialogView.findViewById(ViewIds.dialogText);
-        TextView buttonText    = (TextView) dialogView.findViewById(ViewIds.dialogButtonText);
-        RelativeLayout bg      = (RelativeLayout) dialogView.findViewById(ViewIds.dialogButton);
+        TextView titleView     = dialogView.findViewById(ViewIds.dialogTitle);
+        TextView contentView   = dialogView.findViewById(ViewIds.dialogText);
+        TextView buttonText    = dialogView.findViewById(ViewIds.dialogButtonText);
+        RelativeLayout bg      = dialogView.findViewById(ViewIds.dialogButton);
         View header            = dialogView.findViewById(ViewIds.dialogHeader);
 
         header.setBackgroundColor(getConfig().getColorPrimary());
@@ -3543,9 +3541,9 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     // ─── Drawer helpers ───────────────────────────────────────────────────────
 
     public void openDrawer() {
-        // 8388611 equals Gravity.START: the drawer on the left in left-to-right layouts and on the
+        // GravityCompat.START: the drawer on the left in left-to-right layouts and on the
         // right in right-to-left ones.
-        drawerLayout.openDrawer(8388611);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     // ─── Type describer ───────────────────────────────────────────────────────
