@@ -102,15 +102,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Main screen activity. It receives drawer selections, color picks, log color and action
- * callbacks, tunnel callbacks and clicks on its own views, so one instance is the listener for all
- * of them.
- * This activity ties the navigation drawer, color picker, log callbacks and tunnel status updates
- * to the main screen.
- * Main screen activity: drawer navigation, remote config update and profile import.
- * Main screen activity. It also serves as the navigation, color-chooser, log, tunnel and click
- * callback. NewApi is suppressed for the whole class, so calls such as View.setBackgroundTintList
- * (API 21) are not flagged here.
+ * Main screen activity: drawer navigation, remote config update and profile import. It also
+ * serves as the navigation, color-chooser, log, tunnel and click callback. NewApi is suppressed
+ * for the whole class, so calls such as View.setBackgroundTintList (API 21) are not flagged here.
  */
 @SuppressLint("NewApi")
 public class mtk0002 extends BaseActivity

@@ -284,8 +284,8 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
                 filtering = true;
 
                 for (IndexedJson indexed : originalItems) {
-                    JSONObject record = new JSONObject((String) indexed.json);
-                    if (((String) record.getString(new ObfuscatedString(new long[]{-2508270117099151525L, -351689405061876074L}).toString())).toLowerCase(Locale.getDefault()).contains(needle)) {
+                    JSONObject record = new JSONObject(indexed.json);
+                    if (record.getString(new ObfuscatedString(new long[]{-2508270117099151525L, -351689405061876074L}).toString()).toLowerCase(Locale.getDefault()).contains(needle)) {
                         visibleItems.add(indexed);
                     }
                 }
@@ -306,7 +306,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
     public String getItemTitle(int index) {
         try {
             IndexedJson indexed = (IndexedJson) items.get(index);
-            JSONObject record = new JSONObject((String) indexed.json);
+            JSONObject record = new JSONObject(indexed.json);
             return record.getString(new ObfuscatedString(new long[]{-822002889425201448L, 3653071204907519134L}).toString());
         } catch (Exception ignored) {
         }
@@ -324,7 +324,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
             JSONArray array = new JSONArray();
 
             for (IndexedJson indexed : originalItems) {
-                JSONObject obj = new JSONObject((String) indexed.json);
+                JSONObject obj = new JSONObject(indexed.json);
                 array.put(obj);
             }
 
@@ -468,7 +468,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
         try {
             IndexedJson indexed = (IndexedJson) items.get(position);
 
-            JSONObject record = new JSONObject((String) indexed.json);
+            JSONObject record = new JSONObject(indexed.json);
             holder.titleView.setText(record.getString(new ObfuscatedString(new long[]{-7315749487904040567L, 4303672940196611000L}).toString()));
             // The tag holds the IndexedJson itself, not its JSON string.
             holder.itemView.setTag(items.get(position));
@@ -632,7 +632,7 @@ public class SwipeAdapter extends BaseSwipeAdapter implements TunnelCallback {
      */
     @Override
     public long getItemId(int position) {
-        return (long) (((IndexedJson) items.get(position)).index);
+        return ((IndexedJson) items.get(position)).index;
     }
 
     @Override
