@@ -97,7 +97,6 @@ public abstract class FileIoUtils {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(context.getContentResolver().openInputStream(uri)));
-            new ObfuscatedString(new long[]{1594947862100266465L}).toString();
             String line;
 
             while ((line = reader.readLine()) != null) {

@@ -1818,7 +1818,6 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 			while ((len = input.read(tmp)) != -1) {
 				read += len;
 			}
-			input.markSupported();
 			input.close();
 			// A 333-byte body or an HTTP 200 counts as a passed check
 			// This runs on a worker thread, so the views are changed on the UI thread.
@@ -1828,7 +1827,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
 
 					this.restartTunnel();
 				});
-			} else if (connection.getResponseCode() == 200) {
+			} else if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				runOnUiThread(() -> {
 					dialog.dismiss();
 
@@ -2425,7 +2424,6 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                 }
                 total += read;
             }
-            inputStream.markSupported();
             inputStream.close();
             // A body of exactly 333 bytes counts as success before the response code is even read.
             // Any other length falls back to the status code. Only the summed length is compared;
@@ -2437,7 +2435,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                     button.setText(new ObfuscatedString(new long[]{-4635622515207371514L, 5346630043053852951L, 2174066498389795674L}).toString());
                     button.setEnabled(true);
                 });
-            } else if (httpURLConnection.getResponseCode() == 200) {
+            } else if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 info.post(() -> {
                     info.setText(success);
                     button.setText(new ObfuscatedString(new long[]{-1871016737842064035L, -262429604322275671L, -4244801596670023115L}).toString());
