@@ -117,7 +117,7 @@ public class mtk0002 extends BaseActivity
      */
     public static boolean connected;
 
-    public PrefsHelper dialogHelper;
+    public PrefsHelper prefsHelper;
 
     public CheckBox checkBox;
 
@@ -125,7 +125,7 @@ public class mtk0002 extends BaseActivity
 
     public int secondTypingPosition = 0;
 
-    public static long lastRefreshTime;
+    public static long totalBytesOut;
     public AlertDialog dialog;
 
     public LinearLayout connectLayout;
@@ -459,7 +459,7 @@ public class mtk0002 extends BaseActivity
         if (getPref().getBoolean(new ObfuscatedString(new long[]{-5630168304874971331L,7258465690343419776L,2296287340939164246L,-7872342417953845915L}).toString(), true)) {
 
             // Defaults are written before the file is read, so they stay even if parsing fails.
-            init_default_preferences(dialogHelper, getDEditor());
+            init_default_preferences(prefsHelper, getDEditor());
 
             try {
                 String configContent = FileIoUtils.readFileOrAssetText(this, new ObfuscatedString(new long[]{-2428528937481376955L,5827647832758997452L}).toString());
@@ -566,25 +566,25 @@ public class mtk0002 extends BaseActivity
 
             // The selected index comes from preferences and defaults to 0. An index outside the
             // array makes getJSONObject throw, which lands in the catch and hides the layout.
-            JSONObject currentServer = networkArrayDragaPosition().getJSONObject(getPref().getInt(new ObfuscatedString(new long[]{3556357222807483252L, 1085593626792885548L, 1809164643079601212L, 2226922782965285508L}).toString(), 0));
+            JSONObject currentNetwork = networkArrayDragaPosition().getJSONObject(getPref().getInt(new ObfuscatedString(new long[]{3556357222807483252L, 1085593626792885548L, 1809164643079601212L, 2226922782965285508L}).toString(), 0));
 
-            ipText.setText(currentServer.getString(new ObfuscatedString(new long[]{-1943466498196087072L, 1147907849345063463L}).toString()));
+            ipText.setText(currentNetwork.getString(new ObfuscatedString(new long[]{-1943466498196087072L, 1147907849345063463L}).toString()));
 
             TextView tv_cestname = findViewById(ViewIds.networkName);
 
             // Uses the default name when the field is absent or holds an empty string.
-            if (currentServer.has(new ObfuscatedString(new long[]{-8618381707220508030L, 2595499129206332549L}).toString()) && !currentServer.getString(new ObfuscatedString(new long[]{-8966733747007811419L, 5869052509346352828L}).toString()).isEmpty()) {
-                tv_cestname.setText(currentServer.getString(new ObfuscatedString(new long[]{4860481688659861787L, 653642661140959308L}).toString()));
+            if (currentNetwork.has(new ObfuscatedString(new long[]{-8618381707220508030L, 2595499129206332549L}).toString()) && !currentNetwork.getString(new ObfuscatedString(new long[]{-8966733747007811419L, 5869052509346352828L}).toString()).isEmpty()) {
+                tv_cestname.setText(currentNetwork.getString(new ObfuscatedString(new long[]{4860481688659861787L, 653642661140959308L}).toString()));
             } else {
                 tv_cestname.setText(StringIds.defaultNetworkName);
             }
 
             TextView ipRole = findViewById(ViewIds.networkDescription);
 
-            ipRole.setText(describeStatus(currentServer));
+            ipRole.setText(describeStatus(currentNetwork));
 
             // Load flag image
-            InputStream flagStream = getAssets().open(new ObfuscatedString(new long[]{109054361983228344L, 1861081514120722301L, 9111286577321000523L}).toString() + currentServer.getString(new ObfuscatedString(new long[]{6443115644508769494L, -7276730061811712740L}).toString()) + new ObfuscatedString(new long[]{-691027983170233866L, -4182651551446712852L}).toString());
+            InputStream flagStream = getAssets().open(new ObfuscatedString(new long[]{109054361983228344L, 1861081514120722301L, 9111286577321000523L}).toString() + currentNetwork.getString(new ObfuscatedString(new long[]{6443115644508769494L, -7276730061811712740L}).toString()) + new ObfuscatedString(new long[]{-691027983170233866L, -4182651551446712852L}).toString());
             ImageView flagImage = findViewById(ViewIds.networkFlag);
             // If the stream cannot be decoded, createFromStream returns null and the ImageView
             // shows no image.
@@ -615,13 +615,13 @@ public class mtk0002 extends BaseActivity
         try {
             // Same pattern as updateNetworkInfo: a stored index (default 0), an asset flag, and
             // any exception hiding the layout.
-            JSONObject currentNet = serverArrayDragaPosition().getJSONObject(getPref().getInt(new ObfuscatedString(new long[]{-3345241526676392543L, 6951676575951343037L, 5528427439192332097L, -7372510385747104917L}).toString(), 0));
+            JSONObject currentServer = serverArrayDragaPosition().getJSONObject(getPref().getInt(new ObfuscatedString(new long[]{-3345241526676392543L, 6951676575951343037L, 5528427439192332097L, -7372510385747104917L}).toString(), 0));
 
-            ipView.setText(currentNet.getString(new ObfuscatedString(new long[]{7089294852302574357L, 5297929217288369467L}).toString()));
+            ipView.setText(currentServer.getString(new ObfuscatedString(new long[]{7089294852302574357L, 5297929217288369467L}).toString()));
 
             TextView tv_desc = findViewById(ViewIds.serverDescription);
-            tv_desc.setText(describeType(currentNet));
-            InputStream ims = getAssets().open(new ObfuscatedString(new long[]{5060673899674203647L, -1852723807828923586L, -6959251377443143879L}).toString() + currentNet.getString(new ObfuscatedString(new long[]{-6475779626433395578L, 5333458514862505680L}).toString()) + new ObfuscatedString(new long[]{-3553738024637926894L, -7517123844835754091L}).toString());
+            tv_desc.setText(describeType(currentServer));
+            InputStream ims = getAssets().open(new ObfuscatedString(new long[]{5060673899674203647L, -1852723807828923586L, -6959251377443143879L}).toString() + currentServer.getString(new ObfuscatedString(new long[]{-6475779626433395578L, 5333458514862505680L}).toString()) + new ObfuscatedString(new long[]{-3553738024637926894L, -7517123844835754091L}).toString());
             ImageView image = findViewById(ViewIds.serverFlag);
             Drawable d = Drawable.createFromStream(ims, null);
             image.setImageDrawable(d);
@@ -865,18 +865,18 @@ public class mtk0002 extends BaseActivity
     public final void startConnection(String url) {
         String appName = new ObfuscatedString(new long[]{-2647852450958126886L, -6621471523594002701L, 6455972669496886066L, -2544271793030712167L, 6690864884772807324L}).toString();
 
-        // This copies a config value into dialogHelper before the reads below, so those reads see
+        // This copies a config value into prefsHelper before the reads below, so those reads see
         // it.
-        dialogHelper.putString(new ObfuscatedString(new long[]{-4743997973089823819L, -873174501372434882L, -4350301151871048632L}).toString(), getConfig().getSetting(new ObfuscatedString(new long[]{-5428070933596256608L, 3095658206575301981L, 4105141235386062047L}).toString()));
+        prefsHelper.putString(new ObfuscatedString(new long[]{-4743997973089823819L, -873174501372434882L, -4350301151871048632L}).toString(), getConfig().getSetting(new ObfuscatedString(new long[]{-5428070933596256608L, 3095658206575301981L, 4105141235386062047L}).toString()));
         String proxy = getConfig().getSetting(new ObfuscatedString(new long[]{359207596517937402L, -7723650072952986261L, -1628733076979226215L}).toString());
         String host = getConfig().getSetting(new ObfuscatedString(new long[]{-994520490933012699L, -3424034458428321028L, 7775751981791294147L}).toString());
         String port = getConfig().getProfileName();
-        String user = dialogHelper.getString(new ObfuscatedString(new long[]{8351288663033656050L, -16579196285416829L, -4929952588537412048L}).toString());
-        String pass = dialogHelper.getString(new ObfuscatedString(new long[]{-8589573854099990641L, 6540216959061736457L, 5768798967512465291L}).toString());
-        String serverPort = dialogHelper.getString(new ObfuscatedString(new long[]{-5592270287712761456L, -6143658301225120826L, -3977415631395897025L}).toString());
+        String user = prefsHelper.getString(new ObfuscatedString(new long[]{8351288663033656050L, -16579196285416829L, -4929952588537412048L}).toString());
+        String pass = prefsHelper.getString(new ObfuscatedString(new long[]{-8589573854099990641L, 6540216959061736457L, 5768798967512465291L}).toString());
+        String serverPort = prefsHelper.getString(new ObfuscatedString(new long[]{-5592270287712761456L, -6143658301225120826L, -3977415631395897025L}).toString());
         // The argument order must match submitConnectIntent exactly. Positions with null and the
         // literal false/true flags are fixed here and come from no setting.
-        submitConnectIntent(port, null, user, dialogHelper.getString(new ObfuscatedString(new long[]{8015220537397653822L, 2680762836251896271L}).toString()), pass, proxy, host, false, null, null, url, serverPort, null, null, null, true, get_gui_version(appName));
+        submitConnectIntent(port, null, user, prefsHelper.getString(new ObfuscatedString(new long[]{8015220537397653822L, 2680762836251896271L}).toString()), pass, proxy, host, false, null, null, url, serverPort, null, null, null, true, get_gui_version(appName));
     }
 
     public final void showWarningDialog() {
@@ -1560,7 +1560,7 @@ public class mtk0002 extends BaseActivity
 		setContentView(LayoutIds.activityMain);
 		new NetworkUtil(this);
 		mainHandler = new Handler();
-		dialogHelper = new PrefsHelper(MainApplication.getDefaultSharedPreferences());
+		prefsHelper = new PrefsHelper(MainApplication.getDefaultSharedPreferences());
 		new SettingsStore(MainApplication.getDefaultSharedPreferences());
 		rotateAnimation = AnimationUtils.loadAnimation(this, AnimResIds.connectAnimation);
 		doBindService();
@@ -2003,7 +2003,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     public ImageView connectIcon;
     public TextView detailView;
     public TextView dateView;
-    public static long lastTapTime = 0L;
+    public static long totalBytesIn = 0L;
 
     public final boolean onSecondaryMenuItem(MenuItem it) {
         // These ids must match the ids given to getMenu().add in showSecondaryMenu.
@@ -2157,7 +2157,7 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     }
     /**
      * Every exception is swallowed, so a failed read leaves the displayed totals as they were for
-     * this tick. For these tunnel types, lastTapTime and lastRefreshTime are running totals built
+     * this tick. For these tunnel types, totalBytesIn and totalBytesOut are running totals built
      * from the inbound and outbound per-tick differences.
      */
     public void refreshTrafficStats() {
@@ -2170,10 +2170,10 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                     AppLog.updateByteCount(bytes_in, bytes_out);
                 } else {
                     // Each tick adds takeRxDelta and takeTxDelta. For example, ticks of 100 and 250
-                    // bytes give lastTapTime = 350.
-                    lastTapTime += getUpDateBytes().takeRxDelta();
-                    lastRefreshTime += getUpDateBytes().takeTxDelta();
-                    AppLog.updateByteCount(lastTapTime, lastRefreshTime);
+                    // bytes give totalBytesIn = 350.
+                    totalBytesIn += getUpDateBytes().takeRxDelta();
+                    totalBytesOut += getUpDateBytes().takeTxDelta();
+                    AppLog.updateByteCount(totalBytesIn, totalBytesOut);
                 }
             }
             if (AppLog.isTunnelActive() && connected) {
@@ -2183,9 +2183,9 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
                     long bytes_in = stats.bytes_in;
                     AppLog.updateByteCount(bytes_in, bytes_out);
                 } else if (getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-8579849789740666166L, -4258988917277366971L, -2614770164205127810L}).toString()) || getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{4052349345581433542L, -1282414955211834260L, 4689889210082817071L}).toString())) {
-                    lastTapTime += getUpDateBytes().takeRxDelta();
-                    lastRefreshTime += getUpDateBytes().takeTxDelta();
-                    AppLog.updateByteCount(lastTapTime, lastRefreshTime);
+                    totalBytesIn += getUpDateBytes().takeRxDelta();
+                    totalBytesOut += getUpDateBytes().takeTxDelta();
+                    AppLog.updateByteCount(totalBytesIn, totalBytesOut);
                 } else {
                     // For other tunnel types the monitor's totals are shown directly, with no
                     // accumulation.
@@ -2205,8 +2205,8 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
      */
     public final void resetAndConnect() {
         getEditor().putInt(new ObfuscatedString(new long[]{5358495806271546351L, 2310905013690505159L}).toString(), 0).apply();
-        lastRefreshTime = (0L);
-        lastTapTime = (0L);
+        totalBytesOut = (0L);
+        totalBytesIn = (0L);
         resetLayouts();
         // When a tunnel is already active this acts as a disconnect: traffic is reset and pending
         // callbacks are cancelled, and nothing starts.
@@ -2608,11 +2608,11 @@ if(getConfig().getTunnelType().equals(new ObfuscatedString(new long[]{-422550926
     }
 
     public void resetTraffic() {
-        // These timestamps are static, so the reset applies to every instance in the process. They
+        // These totals are static, so the reset applies to every instance in the process. They
         // and the stored counter are zeroed before the disconnect is submitted, so a new session
         // starts from zero.
-        lastRefreshTime = 0L;
-        lastTapTime = 0L;
+        totalBytesOut = 0L;
+        totalBytesIn = 0L;
         getEditor().putInt(new ObfuscatedString(new long[]{-3985165284874732168L, -4666365890210118308L}).toString(), 0).apply();
         submitDisconnectIntent();
     }
