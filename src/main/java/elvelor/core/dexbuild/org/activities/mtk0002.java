@@ -1073,7 +1073,7 @@ public class mtk0002 extends BaseActivity
 
     // From API 26 a notification must name an existing channel or it is not shown. Below 26,
     // sound, vibration and lights are set on the builder instead.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       String name = getString(StringIds.h);
       String description = resString(StringIds.f);
       int importance = NotificationManager.IMPORTANCE_HIGH;

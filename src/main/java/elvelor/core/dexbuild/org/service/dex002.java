@@ -116,7 +116,7 @@ public class dex002 extends VpnService {
 
     /** Registers for broadcasts from within the app and the system only. */
     public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else
             context.registerReceiver(receiver, filter);
